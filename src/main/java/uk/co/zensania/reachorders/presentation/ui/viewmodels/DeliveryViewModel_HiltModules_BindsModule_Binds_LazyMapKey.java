@@ -1,0 +1,10 @@
+package uk.co.zensania.reachorders.presentation.ui.viewmodels;
+
+public final class DeliveryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal DeliveryViewModel's fully qualified name, or the lazy-key lookup misses.
+   */
+  public static String lazyClassKeyName = "uk.co.zensania.reachorders.presentation.ui.viewmodels.DeliveryViewModel";
+
+  static DeliveryViewModel keepFieldType;
+}

@@ -1,0 +1,10 @@
+package uk.co.zensania.reachorders.presentation.ui.viewmodels;
+
+public final class LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal LoginViewModel's fully qualified name, or the lazy-key lookup misses.
+   */
+  public static String lazyClassKeyName = "uk.co.zensania.reachorders.presentation.ui.viewmodels.LoginViewModel";
+
+  static LoginViewModel keepFieldType;
+}
