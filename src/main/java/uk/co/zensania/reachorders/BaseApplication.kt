@@ -3,8 +3,8 @@ package uk.co.zensania.reachorders
 import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class BaseApplication : Application() {
+@HiltAndroidApp(Application::class)
+class BaseApplication : Hilt_BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.launch
-import uk.co.zensania.reachorders.presentation.ui.components.util.drawerList
+import uk.co.zensania.reachorders.presentation.ui.components.util.DrawerList
 import uk.co.zensania.reachorders.presentation.ui.navigation.NavigationComponent
 import uk.co.zensania.reachorders.presentation.ui.theme.REACHOrdersTheme
 
@@ -61,7 +61,7 @@ object ComposableSingletons_MainActivityKt {
                             Spacer(modifier = Modifier.height(16.dp))
                             // Selection is tracked by position, so reordering drawerList changes
                             // which item an existing index points at.
-                            drawerList.forEachIndexed { index, drawerItem ->
+                            DrawerList.forEachIndexed { index, drawerItem ->
                                 val isSelected = index == selectedItemIndex.intValue
 
                                 NavigationDrawerItem(

@@ -56,7 +56,7 @@ import uk.co.zensania.reachorders.presentation.ui.viewmodels.LoginViewModel
 import uk.co.zensania.reachorders.presentation.ui.viewmodels.SettingViewModel
 import uk.co.zensania.reachorders.utils.appContext
 import uk.co.zensania.reachorders.utils.convertPassMd5
-import uk.co.zensania.reachorders.utils.setPickedLoc
+import uk.co.zensania.reachorders.utils.pickedLoc
 
 @Composable
 fun EnvironmentChoice(toStart: () -> Unit) {
@@ -127,7 +127,7 @@ fun TextButtonExample(showText: String, toStart: () -> Unit, iconName: Int) {
         shape = RoundedCornerShape(40.dp),
         elevation = eleve,
         onClick = {
-            setPickedLoc(showText)
+            pickedLoc = showText
             toStart()
         }
     ) {
@@ -267,8 +267,8 @@ fun LoginScreen(
             selectedPub = selectDropdown(
                 location,
                 pubs,
-                hint = hint,
-                width = 0.4f
+                dropDownTitle = hint,
+                displaySize = 0.4f
             )
         }
         //endregion
@@ -293,7 +293,7 @@ fun LoginScreen(
                             if (login[0].password == convertPassMd5(password.value)) {
                                 loginViewModel.onTriggeredEvent(LoginStateEvents.SetUserEvent(true))
                                 loginViewModel.onTriggeredEvent(LoginStateEvents.SetPubEvent(selectedPub))
-                                setPickedLoc(selectedPub)
+                                pickedLoc = selectedPub
                                 loginViewModel.onTriggeredEvent(LoginStateEvents.GetStartEvent(toMain, toHome, toWelcome))
                             } else {
                                 invalidPassword.value = true
@@ -303,7 +303,7 @@ fun LoginScreen(
                 }, modifier = Modifier.padding(8.dp), shape = RoundedCornerShape(10.dp),
             ) {
                 Text(
-                    text = stringResource(R.string.login), fontSize = 24.sp
+                    text = stringResource(R.string.sign_in), fontSize = 24.sp
                 )
             }
             Button(

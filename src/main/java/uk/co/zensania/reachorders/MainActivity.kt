@@ -5,10 +5,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import uk.co.zensania.reachorders.utils.setAppContext
+import uk.co.zensania.reachorders.utils.appContext
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     /**
      * Hilt fills this during super.onCreate, so reading it any earlier throws
@@ -20,10 +20,10 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // This runs before setContent so the context is registered before any UI is composed.
-        applicationContext.setAppContext()
+        appContext = applicationContext
 
         setContent {
-
+            ComposableSingletons_MainActivityKt.mainContent()
         }
     }
 }

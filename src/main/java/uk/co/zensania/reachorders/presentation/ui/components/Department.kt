@@ -114,18 +114,18 @@ fun DepartmentRow(department: Department, viewModel: ProductViewModel) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 displayStringField(
-                    value = department.departmentName,
-                    fraction = 0.33f,
-                    label = R.string.label_department,
+                    startValue = department.departmentName,
+                    fieldWidth = 0.33f,
+                    fieldLabel = R.string.label_department,
                     keyboardType = KeyboardType.Text
                 )
 
                 // stringField returns the edited text, and writing it back here is what keeps the
                 // field's value across recompositions.
                 state.value = stringField(
-                    value = state.value,
-                    fraction = 0.5f,
-                    label = R.string.label_dep_count,
+                    startValue = state.value,
+                    fieldWidth = 0.5f,
+                    fieldLabel = R.string.label_dep_count,
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 )
@@ -140,9 +140,9 @@ fun DepartmentRow(department: Department, viewModel: ProductViewModel) {
                             )
                         )
                     },
-                    drawable = R.drawable.ic_save,
-                    description = R.string.cd_save,
-                    fraction = 1f
+                    iconImage = R.drawable.ic_save,
+                    iconDescription = R.string.cd_save,
+                    buttonWidth = 1f
                 )
             }
         }

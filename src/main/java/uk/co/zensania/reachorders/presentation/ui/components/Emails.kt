@@ -40,7 +40,7 @@ import uk.co.zensania.reachorders.presentation.ui.viewmodels.EmailViewModel
 fun Emails() {
 
     val model : EmailViewModel = hiltViewModel()
-    val emails : MutableList<Email> = model.emailList.value
+    val emails : MutableList<Email> = model.emailList.value.toMutableList()
     val emailState = model.emailState.value
     if(emails.isNotEmpty()) {
         // This runs during composition, on every recomposition while the list is non-empty, and is
@@ -122,17 +122,17 @@ fun EmailRow(email: Email, model: EmailViewModel){
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 editedName = stringField(
-                    field = email.name,
-                    widthFactor = .6f,
-                    label = R.string.label_email,
+                    startValue = email.name,
+                    fieldWidth = .6f,
+                    fieldLabel = R.string.label_email,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
                 )
                 editedUsage = selectDropdown(
-                    field = email.usage,
-                    items = stringArrayResource(id = R.array.EmailUsage),
-                    lblText = "Usage",
-                    widthFactor = 1.0f
+                    start = email.usage,
+                    suggestions = stringArrayResource(id = R.array.EmailUsage),
+                    dropDownTitle = "Usage",
+                    displaySize = 1.0f
                 )
             }
             Row(
@@ -145,9 +145,9 @@ fun EmailRow(email: Email, model: EmailViewModel){
                     onClick = {
                         model.onTriggeredEvent(EmailStateEvent.UpdateEmailEvent(id=email.id, name = editedName, usage = editedUsage))
                     },
-                    icon = R.drawable.ic_save,
-                    description = R.string.cd_save,
-                    widthFactor = 0.35F
+                    iconImage = R.drawable.ic_save,
+                    iconDescription = R.string.cd_save,
+                    buttonWidth = 0.35F
                 )
                 Spacer(Modifier.fillMaxWidth(.2f))
                 // No delete button for the entry with the reserved id
@@ -160,9 +160,9 @@ fun EmailRow(email: Email, model: EmailViewModel){
                                 )
                             )
                         },
-                        icon = R.drawable.ic_delete,
-                        description = R.string.cd_delete,
-                        widthFactor = 0.75F
+                        iconImage = R.drawable.ic_delete,
+                        iconDescription = R.string.cd_delete,
+                        buttonWidth = 0.75F
                     )
                 }
                 // This takes whatever width is left, so that row's buttons keep their positions

@@ -11,7 +11,7 @@ import uk.co.zensania.reachorders.R
 import uk.co.zensania.reachorders.presentation.ui.components.util.FloatingAB
 import uk.co.zensania.reachorders.presentation.ui.events.OrderStateEvents
 import uk.co.zensania.reachorders.presentation.ui.viewmodels.OrderViewModel
-import uk.co.zensania.reachorders.utils.getAppContext
+import uk.co.zensania.reachorders.utils.appContext
 
 @Composable
 fun FindSuppliers(
@@ -26,16 +26,16 @@ fun FindSuppliers(
     // remember keeps the label across recompositions; the content block resets it from the order
     // status.
     val buttonTitle = remember {
-        mutableStateOf(getAppContext().getString(R.string.label_submit_order))
+        mutableStateOf(appContext.getString(R.string.label_submit_order))
     }
 
     Scaffold(
         floatingActionButton = {
             FloatingAB(
-                buttonLabel = buttonTitle.value,
-                shortcut = R.drawable.ic_mnu_submit_order,
+                label = buttonTitle.value,
+                icon = R.drawable.ic_mnu_submit_order,
                 onClick = {
-                    if (buttonTitle.value == getAppContext().getString(R.string.label_submit_order)) {
+                    if (buttonTitle.value == appContext.getString(R.string.label_submit_order)) {
                         // The button's current label, not a separate flag, decides between
                         // submitting and retrieving.
                         orderViewModel.onTriggeredEvent(OrderStateEvents.SubmitOrderEvent)

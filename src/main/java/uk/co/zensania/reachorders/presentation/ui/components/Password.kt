@@ -40,10 +40,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import uk.co.zensania.reachorders.R
 import uk.co.zensania.reachorders.presentation.ui.components.util.ErrorMessage
 import uk.co.zensania.reachorders.presentation.ui.events.LoginStateEvents
-import uk.co.zensania.reachorders.presentation.ui.theme.FailureColour
+import uk.co.zensania.reachorders.presentation.ui.theme.failureColour
 import uk.co.zensania.reachorders.presentation.ui.viewmodels.LoginViewModel
 import uk.co.zensania.reachorders.utils.convertPassMd5
-import uk.co.zensania.reachorders.utils.getAppContext
+import uk.co.zensania.reachorders.utils.appContext
 import uk.co.zensania.reachorders.presentation.ui.components.util.icons.Visibility
 import uk.co.zensania.reachorders.presentation.ui.components.util.icons.VisibilityOff
 
@@ -62,7 +62,7 @@ fun Password(
     val hashedPassword = remember { mutableStateOf("") }
 
     if (showError.value) {
-        ErrorMessage(viewModel.errorMessage.value, FailureColour,
+        ErrorMessage(viewModel.errorMessage.value, failureColour,
             { showError.value = !showError.value },
             { showError.value = !showError.value })
     }
@@ -72,7 +72,7 @@ fun Password(
     }
 
     if (userId.isEmpty()) {
-        viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(errorMessage = stringResource(R.string.invalid_userid)))
+        viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = stringResource(R.string.invalid_userid)))
         showError.value = true
     }
 
@@ -116,7 +116,7 @@ fun Password(
             onValueChange = { newPassword.value = it },
             textStyle = TextStyle(fontSize = 32.sp),
             shape = RoundedCornerShape(20.dp),
-            label = { Text(text = stringResource(R.string.password)) },
+            label = { Text(text = stringResource(R.string.label_password)) },
             trailingIcon = {
                 val image = if (passwordVisible.value)
                     Icons.Filled.Visibility
@@ -141,7 +141,7 @@ fun Password(
             onValueChange = { confirmPassword.value = it },
             textStyle = TextStyle(fontSize = 32.sp),
             shape = RoundedCornerShape(20.dp),
-            label = { Text(text = stringResource(R.string.confirm_password)) },
+            label = { Text(text = stringResource(R.string.label_confirm_password)) },
             trailingIcon = {
                 val image = if (passwordVisible.value)
                     Icons.Filled.Visibility
@@ -172,11 +172,11 @@ fun Password(
             Button(
                 onClick = {
                     if (newPassword.value == confirmPassword.value) {
-                        viewModel.onTriggeredEvent(LoginStateEvents.SetPasswordEvent(userId = userId, password = convertPassMd5(newPassword.value)!!))
+                        viewModel.onTriggeredEvent(LoginStateEvents.SetPasswordEvent(user = userId, password = convertPassMd5(newPassword.value)!!))
                         hashedPassword.value = convertPassMd5(newPassword.value)!!
                         submitted.value = true
                     } else {
-                        viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(errorMessage = getAppContext().getString(R.string.different_password)))
+                        viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.different_password)))
                         showError.value = true
                     }
                 },
@@ -202,7 +202,7 @@ fun CheckResponse(
     val logins = viewModel.login.value
     val showError = remember { mutableStateOf(false) }
     if (showError.value) {
-        ErrorMessage(viewModel.errorMessage.value, FailureColour,
+        ErrorMessage(viewModel.errorMessage.value, failureColour,
             {
                 showError.value = !showError.value
             },
@@ -212,11 +212,11 @@ fun CheckResponse(
             })
     }
     if (logins.isNotEmpty()) {
-        if (logins[0].password == getAppContext().getString(R.string.not_found)) {
-            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(errorMessage = getAppContext().getString(R.string.invalid_userid)))
+        if (logins[0].password == appContext.getString(R.string.not_found)) {
+            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.invalid_userid)))
             showError.value = true
         } else if (logins[0].password != password) {
-            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(errorMessage = getAppContext().getString(R.string.userid_password)))
+            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.userid_password)))
             showError.value = true
         } else if (logins[0].password == password) {
             viewModel.onTriggeredEvent(LoginStateEvents.SetUserEvent(true))
@@ -226,7 +226,7 @@ fun CheckResponse(
                 )
             )
         } else {
-            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(errorMessage = getAppContext().getString(R.string.userid_password)))
+            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.userid_password)))
             showError.value = true
         }
     }

@@ -62,9 +62,9 @@ fun PriceFinder() {
             Spacer(modifier = Modifier.size(40.dp))
 
             purchasePrice = stringField(
-                input = purchasePrice,
-                xFraction = 0.5F,
-                hintId = R.string.label_purchase_price,
+                startValue = purchasePrice,
+                fieldWidth = 0.5F,
+                fieldLabel = R.string.label_purchase_price,
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             )
@@ -72,24 +72,24 @@ fun PriceFinder() {
             // The preselected choice must match an entry of R.array.sku, or the size lookup below
             // has no position to use.
             minPricingSku = skuDropdown(
-                choice = "Single Units",
-                skuChoice = stringArrayResource(R.array.sku),
-                hint = stringResource(R.string.mnu_min_pricing),
-                xFraction = 0.5F
+                start = "Single Units",
+                suggestions = stringArrayResource(R.array.sku),
+                dropDownTitle = stringResource(R.string.mnu_min_pricing),
+                displaySize = 0.5F
             )
             Spacer(modifier = Modifier.size(40.dp))
             vat = skuDropdown(
-                choice = "20",
-                skuChoice = stringArrayResource(R.array.VAT),
-                hint = stringResource(R.string.label_vat),
-                xFraction = 0.5F
+                start = "20",
+                suggestions = stringArrayResource(R.array.VAT),
+                dropDownTitle = stringResource(R.string.label_vat),
+                displaySize = 0.5F
             )
             Spacer(modifier = Modifier.size(40.dp))
             gp = skuDropdown(
-                choice = "51",
-                skuChoice = stringArrayResource(R.array.GP),
-                hint = stringResource(R.string.label_gp),
-                xFraction = 0.5F
+                start = "51",
+                suggestions = stringArrayResource(R.array.GP),
+                dropDownTitle = stringResource(R.string.label_gp),
+                displaySize = 0.5F
             )
             Spacer(modifier = Modifier.size(40.dp))
             val skuString = stringArrayResource(R.array.sku)
@@ -107,10 +107,10 @@ fun PriceFinder() {
                 onClick = {
                     model.onTriggeredEvent(
                         ProductStateEvents.FindPriceEvent(
-                            purchaseAmount = purchasePrice.toDouble(),
-                            skuSize = skuSizeDouble,
-                            vatRate = vat.toDouble(),
-                            grossProfit = gp.toDouble()/100
+                            price = purchasePrice.toDouble(),
+                            skuQuantity = skuSizeDouble,
+                            vat = vat.toDouble(),
+                            gp = gp.toDouble()/100
                         )
                     )
                 },

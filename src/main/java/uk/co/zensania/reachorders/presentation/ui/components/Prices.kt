@@ -128,8 +128,8 @@ fun ProductPricing(prodId: Int) {
     Scaffold(
         floatingActionButton = {
             FloatingAB(
-                title = stringResource(R.string.add_new),
-                reason = R.drawable.ic_addnew
+                label = stringResource(R.string.add_new),
+                icon = R.drawable.ic_addnew
             ) {
                 added.value = true
                 // The add button sets added first, so an empty list shown afterwards does not fire
@@ -156,6 +156,7 @@ fun ProductPricing(prodId: Int) {
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @ExperimentalMaterial3Api
 @Composable
 fun PricesList(
@@ -320,9 +321,9 @@ fun PriceCard(
                         }
                         keyboardController?.hide()
                     },
-                    description = R.string.cd_save,
-                    iconId = R.drawable.ic_save,
-                    scale = 0.5f
+                    iconDescription = R.string.cd_save,
+                    iconImage = R.drawable.ic_save,
+                    buttonWidth = 0.5f
                 )
                 // Delete sends only the ids, with the same trailing arguments as save.
                 IconButton(
@@ -336,9 +337,9 @@ fun PriceCard(
                         )
                         keyboardController?.hide()
                     },
-                    description = R.string.cd_delete,
-                    iconId = R.drawable.ic_delete,
-                    scale = 1f
+                    iconDescription = R.string.cd_delete,
+                    iconImage = R.drawable.ic_delete,
+                    buttonWidth = 1f
                 )
             }
         }

@@ -63,8 +63,8 @@ fun PrintOrder (toOrderSubmitted: () -> Unit) {
         floatingActionButton = {
             FloatingAB (
                 label = labelText.value,
-                resourceId = R.drawable.ic_send,
-                onButtonClick = {
+                icon = R.drawable.ic_send,
+                onClick = {
                     if (orderHeader > 0) {
                         // Only sends when the content block has set orderHeader from a non-empty
                         // list; otherwise a toast is shown.

@@ -1,5 +1,6 @@
 package uk.co.zensania.reachorders.presentation.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -76,6 +77,7 @@ fun ProdList(
 /**
  * Main function which controls what is shown in the display list
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProdListScreen(
     products: List<ProductList>,
@@ -99,7 +101,7 @@ fun ProdListScreen(
         // list's position.
         val list = rememberLazyListState()
         // SearchView
-        SearchView(searchValue = searchFieldValue,weighting = 1f)
+        SearchView(state = searchFieldValue,searchWidth = 1f)
 
         // Call all products
         LazyColumn(modifier = Modifier
@@ -120,19 +122,19 @@ fun ProdListScreen(
             itemsIndexed(items = prodName) { _, item ->
                 if (reason == stringResource(id = R.string.list_req_prices)) {
                     // FROM PRODUCT PRICING on click, display product info
-                    PricesRow(productList = item, requestReason = reason, onProdRowClick = toProductPricing, onLineClick = toReturnDetails)
+                    PricesRow(product = item, reason = reason, toProductPricing = toProductPricing, toReturnDetails = toReturnDetails)
                 } else if (reason == stringResource(id = R.string.list_req_search)
                     || reason == stringResource(id = R.string.list_req_previous)
                     || reason == stringResource(id = R.string.list_req_find_suppliers)
                 ) {
-                    DisplayProdListRow(productList = item, requestReason = reason, departments = departments)
+                    DisplayProdListRow(product = item, reason = reason, departments = departments)
                 } else if (reason == stringResource(id = R.string.list_req_returns)) {
                     // FROM RETURNS display product information
                     PricesRow(
-                        productList = item,
-                        requestReason = reason,
-                        onProdRowClick = toProductPricing,
-                        onLineClick = toReturnDetails
+                        product = item,
+                        reason = reason,
+                        toProductPricing = toProductPricing,
+                        toReturnDetails = toReturnDetails
                     )
                 }
             }
@@ -142,4 +144,12 @@ fun ProdListScreen(
             }
         }
     }
+}
+
+/**
+ * Space after the last row, so the last product can scroll clear of a floating button.
+ */
+@Composable
+fun EndpointOfList() {
+    Spacer(modifier = Modifier.size(80.dp))
 }

@@ -50,7 +50,7 @@ fun ProductScreen(products: List<ProductList>, viewModel: ProductViewModel) {
         Spacer(Modifier.size(74.dp))
 
         val state = rememberLazyListState()
-        SearchView(searchTerm, fieldFraction = .8f)
+        SearchView(searchTerm, searchWidth = .8f)
         // The scrollbar and the list share one state so the scrollbar follows the list's scroll
         // position.
         LazyColumn(modifier = Modifier.fillMaxWidth().simpleVerticalScrollbar(state), state = state){

@@ -99,7 +99,7 @@ fun SupplierPriceScreen(
     ) {
         Spacer(modifier = Modifier.size(64.dp))
         val listState = rememberLazyListState()
-        SearchView(searchFieldValue = searchFieldValue, weight = 1f)
+        SearchView(state = searchFieldValue, searchWidth = 1f)
         Row(
             modifier = Modifier
                 .padding(8.dp)
@@ -275,13 +275,13 @@ fun SupplierPriceCard(
                         try {
                             viewModel.onTriggeredEvent(
                                 ProductStateEvents.UpdatePricesEvent(
-                                    priceId = price.priceId,
+                                    id = price.priceId,
                                     supplier = supplier,
                                     price = fieldText.toDouble(),
                                     supplierCode = codeText,
-                                    product = price.prodId,
-                                    group = "Supplier",
-                                    groupId = supplierId
+                                    prodid = price.prodId,
+                                    fromWhere = "Supplier",
+                                    supplierId = supplierId
                                 )
                             )
                         } catch (exception: Exception) {
@@ -296,9 +296,9 @@ fun SupplierPriceCard(
                             showError = true
                         }
                     },
-                    image = R.drawable.ic_save,
-                    description = R.string.cd_save,
-                    weight = 0.32f
+                    iconImage = R.drawable.ic_save,
+                    iconDescription = R.string.cd_save,
+                    buttonWidth = 0.32f
                 )
                 // This deletes on a single tap, with the same "Supplier" group and supplierId as
                 // the save.
@@ -307,15 +307,15 @@ fun SupplierPriceCard(
                         viewModel.onTriggeredEvent(
                             ProductStateEvents.DeletePricesEvent(
                                 id = price.priceId,
-                                product = price.prodId,
-                                group = "Supplier",
-                                groupId = supplierId
+                                prodId = price.prodId,
+                                fromWhere = "Supplier",
+                                supplierId = supplierId
                             )
                         )
                     },
-                    image = R.drawable.ic_delete,
-                    description = R.string.cd_delete,
-                    weight = 0.5f
+                    iconImage = R.drawable.ic_delete,
+                    iconDescription = R.string.cd_delete,
+                    buttonWidth = 0.5f
                 )
             }
         }

@@ -41,8 +41,8 @@ import uk.co.zensania.reachorders.presentation.ui.components.util.simpleVertical
 import uk.co.zensania.reachorders.presentation.ui.components.util.stringField
 import uk.co.zensania.reachorders.presentation.ui.events.SupplierStateEvents
 import uk.co.zensania.reachorders.presentation.ui.viewmodels.SupplierViewModel
-import uk.co.zensania.reachorders.utils.Lf
-import uk.co.zensania.reachorders.utils.getAppContext
+import uk.co.zensania.reachorders.utils.lf
+import uk.co.zensania.reachorders.utils.appContext
 
 /**
  * A composable function that displays a screen for managing suppliers.
@@ -66,7 +66,7 @@ fun Suppliers(toSupplierPricing: (Int, String) -> Unit) {
         floatingActionButton = {
             val id = R.drawable.ic_addnew
             val message = stringResource(R.string.add_new)
-            FloatingAB(message, id = id,
+            FloatingAB(message, icon = id,
                 onClick = {
                     suppliersVM.onTriggeredEvent(SupplierStateEvents.AddNew)
                 })
@@ -196,13 +196,13 @@ fun SupplierCard(
                 )
                 // call phone button
                 IconButton(onClick = { setUpCall(supplier.phone) },
-                    id = R.drawable.ic_phone,
-                    cdId = R.string.label_phone,
-                    weight = 0.2f)
+                    iconImage = R.drawable.ic_phone,
+                    iconDescription = R.string.label_phone,
+                    buttonWidth = 0.2f)
 
                 // text field to edit the supplier minimum order
                 minOrder = stringField(
-                    Lf.format(supplier.minOrder),
+                    lf.format(supplier.minOrder),
                     1f, R.string.label_min_amount,
                     keyboardType = KeyboardType.Number, imeAction = ImeAction.Next,
                     modifier = Modifier
@@ -223,8 +223,8 @@ fun SupplierCard(
             ) {
                 // dropdown to select the supplier call day
                 callDay = selectDropdown(
-                    value = supplier.callDay,
-                    list = stringArrayResource(id = R.array.day_of_week),
+                    start = supplier.callDay,
+                    suggestions = stringArrayResource(id = R.array.day_of_week),
                     stringResource(id = R.string.label_callday),
                     0.5f
                 )
@@ -265,9 +265,9 @@ fun SupplierCard(
                         )
                     )
                 },
-                    id = R.drawable.ic_save,
-                    cdId = R.string.cd_save,
-                    weight = 0.32f)
+                    iconImage = R.drawable.ic_save,
+                    iconDescription = R.string.cd_save,
+                    buttonWidth = 0.32f)
 
                 // delete button trigger
                 IconButton(onClick = {
@@ -278,17 +278,17 @@ fun SupplierCard(
                                 .DeleteSuppliersEvent(supplier.supplierId)
                         )
                 },
-                    id = R.drawable.ic_delete,
-                    cdId = R.string.cd_delete,
-                    weight = 0.5f)
+                    iconImage = R.drawable.ic_delete,
+                    iconDescription = R.string.cd_delete,
+                    buttonWidth = 0.5f)
 
                 // navigate to supplier pricing screen
                 IconButton(onClick = {
                     toSupplierPricing(supplier.supplierId, supplier.supplierName)
                 },
-                    id = R.drawable.ic_pricing,
-                    cdId = R.string.cd_supplier_products,
-                    weight = 1f)
+                    iconImage = R.drawable.ic_pricing,
+                    iconDescription = R.string.cd_supplier_products,
+                    buttonWidth = 1f)
             }
         }
     }
@@ -307,7 +307,7 @@ fun setUpCall(phoneNo: String) {
 
     // Starting an activity from a context that is not an Activity requires FLAG_ACTIVITY_NEW_TASK,
     // which is added below.
-    val context = getAppContext()
+    val context = appContext
     // ACTION_DIAL opens the dialer with the number filled in but does not place the call. The user
     // still has to press call, and no CALL_PHONE permission is needed.
     val intent = Intent(Intent.ACTION_DIAL)

@@ -26,6 +26,12 @@ internal class AppActions(navController: NavHostController) {
         }
     }
 
+    val toLogin: () -> Unit = {
+        navController.navigate(Screen.Login.route)
+    }
+    val toWelcome: () -> Unit = {
+        navController.navigate(Screen.Welcome.route)
+    }
     val toStart: () -> Unit = {
         navController.navigate(Screen.Start.route)
     }

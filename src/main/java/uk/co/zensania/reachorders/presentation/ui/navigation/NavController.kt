@@ -1,5 +1,6 @@
 package uk.co.zensania.reachorders.presentation.ui.navigation
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -10,12 +11,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import uk.co.zensania.reachorders.EnvironmentChoice
+import uk.co.zensania.reachorders.LoginScreen
 import uk.co.zensania.reachorders.R
 import uk.co.zensania.reachorders.presentation.ui.components.Delivery
 import uk.co.zensania.reachorders.presentation.ui.components.Department
 import uk.co.zensania.reachorders.presentation.ui.components.Emails
 import uk.co.zensania.reachorders.presentation.ui.components.FindSuppliers
 import uk.co.zensania.reachorders.presentation.ui.components.MainScreen
+import uk.co.zensania.reachorders.presentation.ui.components.Password
 import uk.co.zensania.reachorders.presentation.ui.components.PriceFinder
 import uk.co.zensania.reachorders.presentation.ui.components.Product
 import uk.co.zensania.reachorders.presentation.ui.components.ProductPricing
@@ -25,9 +28,11 @@ import uk.co.zensania.reachorders.presentation.ui.components.Returns
 import uk.co.zensania.reachorders.presentation.ui.components.Settings
 import uk.co.zensania.reachorders.presentation.ui.components.SupplierPrices
 import uk.co.zensania.reachorders.presentation.ui.components.Suppliers
+import uk.co.zensania.reachorders.presentation.ui.components.Welcome
 import uk.co.zensania.reachorders.presentation.ui.viewmodels.LoginViewModel
 import uk.co.zensania.reachorders.utils.appContext
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NavigationComponent(
     navController: NavHostController,
@@ -52,7 +57,29 @@ fun NavigationComponent(
             // An empty title clears whatever the last screen set, because the title is only
             // written when a destination composes.
             viewModel.screenName.value = ""
-            EnvironmentChoice ( onSelection = actions.toMain )
+            EnvironmentChoice ( toStart = actions.toLogin )
+        }
+
+        composable(
+            route = Screen.Login.route
+        ) {
+            viewModel.screenName.value = ""
+            LoginScreen(actions.toMain, actions.toHome, actions.toWelcome, actions.toReset)
+        }
+
+        composable(
+            route = Screen.Password.route + "/{userId}",
+            arguments = listOf(navArgument("userId") { type = NavType.StringType })
+        ) {
+            viewModel.screenName.value = ""
+            Password(it.arguments?.getString("userId")!!, actions.toReset, actions.toMain, actions.toHome, actions.toWelcome)
+        }
+
+        composable(
+            route = Screen.Welcome.route
+        ) {
+            viewModel.screenName.value = ""
+            Welcome(actions.toMain, actions.toHome, actions.toWelcome)
         }
 
         composable(
@@ -68,13 +95,13 @@ fun NavigationComponent(
         ) {
             viewModel.screenName.value = ""
             MainScreen (
-                navToPrevious = actions.toPrevious,
-                navToSearchProduct = actions.toSearchProduct,
-                navToFindSuppliers = actions.toFindSuppliers,
-                navToPrintOrder = actions.toPrintOrder,
-                navToSuppliers = actions.toSuppliers,
-                navToPricing = actions.toPricing,
-                navToDeliveries = actions.toDeliveries
+                toPrevious = actions.toPrevious,
+                toSearchProduct = actions.toSearchProduct,
+                toFindSuppliers = actions.toFindSuppliers,
+                toPrintOrder = actions.toPrintOrder,
+                toSuppliers = actions.toSuppliers,
+                toPricing = actions.toPricing,
+                toDeliveries = actions.toDeliveries
             )
 
         }
@@ -88,7 +115,7 @@ fun NavigationComponent(
             val listTitle = appContext.getString(R.string.list_req_previous)
             ProdList(
                 listTitle,
-                productPricing = actions.toProductPrices,
+                toProductPricing = actions.toProductPrices,
                 toReturnDetails = actions.toReturnDetails
             )
 
@@ -102,9 +129,9 @@ fun NavigationComponent(
             // Unlike the ProdList screens, this one can also jump to the order-submitted screen.
             FindSuppliers(
                 listTitle,
-                productPricing = actions.toProductPrices,
+                toProductPricing = actions.toProductPrices,
                 toReturnDetails = actions.toReturnDetails,
-                toOrderSent = actions.toOrderSubmitted
+                toOrderSubmitted = actions.toOrderSubmitted
             )
         }
 
@@ -115,7 +142,7 @@ fun NavigationComponent(
             val listTitle = appContext.getString(R.string.list_req_prices)
             ProdList(
                 listTitle,
-                productPricing = actions.toProductPrices,
+                toProductPricing = actions.toProductPrices,
                 toReturnDetails = actions.toReturnDetails
             )
         }
@@ -134,7 +161,7 @@ fun NavigationComponent(
             val listTitle = appContext.getString(R.string.list_req_returns)
             ProdList(
                 listTitle,
-                productPricing = actions.toProductPrices,
+                toProductPricing = actions.toProductPrices,
                 toReturnDetails = actions.toReturnDetails
             )
         }
@@ -146,7 +173,7 @@ fun NavigationComponent(
             val listTitle = appContext.getString(R.string.list_req_search)
             ProdList(
                 listTitle,
-                productPricing = actions.toProductPrices,
+                toProductPricing = actions.toProductPrices,
                 toReturnDetails = actions.toReturnDetails
             )
         }
@@ -179,7 +206,7 @@ fun NavigationComponent(
                 // crashing.
                 if (prodId != null) {
                     ProductPricing(
-                       productId = prodId
+                       prodId = prodId
                     )
                 }
         }
@@ -190,7 +217,7 @@ fun NavigationComponent(
             viewModel.screenName.value = "Print Order"
             // Printing navigates through the same order-submitted action used by FindSuppliers.
             PrintOrder(
-                onPrint = actions.toOrderSubmitted
+                toOrderSubmitted = actions.toOrderSubmitted
             )
         }
 
@@ -198,7 +225,6 @@ fun NavigationComponent(
             route = Screen.Suppliers.route
         ) {
             viewModel.screenName.value = "Suppliers"
-            Suppliers(actions.toSupplierPricing)
             Suppliers(actions.toSupplierPricing)
         }
 

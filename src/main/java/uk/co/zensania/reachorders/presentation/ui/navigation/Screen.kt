@@ -10,6 +10,7 @@ sealed class Screen(val route: String) {
     data object Home: Screen("HomeScreen")
     data object Welcome: Screen("WelcomeScreen")
     data object Start: Screen("StartScreen")
+    data object Login: Screen("LoginScreen")
     data object Returns: Screen("Returns")
     data object ReturnDetails: Screen("ReturnDetails")
     data object Products: Screen("Products")

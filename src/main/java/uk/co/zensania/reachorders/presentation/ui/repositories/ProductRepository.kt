@@ -67,7 +67,7 @@ interface ProductRepository {
         gyleNo: String,
         barrelNo: String,
         supplier: String,
-        barrelLabel: Image
+        barrelLabel: Image?
     ): List<ProductList>
 
     @Throws(JSONException::class)

@@ -238,7 +238,7 @@ class ProductRepositoryImpl(
         gyleNo: String,
         barrelNo: String,
         supplier: String,
-        barrelLabel: Image
+        barrelLabel: Image?
     ): List<ProductList> {
 
         // The JSON body holds only the text fields listed below.

@@ -38,7 +38,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
  private fun loadPub() {
      // Each call starts another collector that runs until viewModelScope is cancelled, copying
      // every value the store emits into pub.
-     viewModelScope.launch { dataStore.pub.collect { pub.value = it } }
+     viewModelScope.launch { dataStore.getPub().collect { pub.value = it } }
      }
 
 private fun setPub(pub: String) {

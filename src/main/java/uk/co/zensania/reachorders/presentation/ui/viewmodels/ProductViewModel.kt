@@ -213,7 +213,7 @@ class ProductViewModel @Inject constructor(
         }
     }
 
-    private fun storeReturn(product: String, sellBy: String, gyleNo: String, barrelNo: String, supplier: String, barrelLabel: Image, toReturn: () -> Unit) {
+    private fun storeReturn(product: String, sellBy: String, gyleNo: String, barrelNo: String, supplier: String, barrelLabel: Image?, toReturn: () -> Unit) {
         viewModelScope.launch {
             try {
                 val result = repository.storeReturn(product, sellBy, gyleNo, barrelNo, supplier, barrelLabel)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class ProductViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ProductViewModel.class)
     public abstract ViewModel binds(ProductViewModel vm);
   }
@@ -32,6 +34,7 @@ public final class ProductViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ProductViewModel.class)
     public static boolean provide() {
       return true;

@@ -71,7 +71,7 @@ constructor(
     private fun changeDateCask(state: String) {
         viewModelScope.launch {
             try {
-                repository.updateSetting("Date","CASK", state)
+                repository.updateSetting("DATE","CASK", state)
             } catch (e: Exception) {
                 Log.d("TAG", "changeDateCask: ${e.message}")
             }

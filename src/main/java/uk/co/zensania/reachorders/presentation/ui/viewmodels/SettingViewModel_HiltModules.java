@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class SettingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SettingViewModel.class)
     public abstract ViewModel binds(SettingViewModel vm);
   }
@@ -32,6 +34,7 @@ public final class SettingViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SettingViewModel.class)
     public static boolean provide() {
       return true;

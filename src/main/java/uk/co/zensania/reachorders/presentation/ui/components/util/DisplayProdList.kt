@@ -82,10 +82,10 @@ fun DisplayProdListRow(product: ProductList, reason: String, departments: List<D
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 displayStringField(
-                    value = product.name,
-                    weight = 0.7f,
-                    label = R.string.label_product,
-                    maxLine = 18,
+                    startValue = product.name,
+                    fieldWidth = 0.7f,
+                    fieldLabel = R.string.label_product,
+                    fontSize = 18,
                     keyboardType = KeyboardType.Text
                 )
 

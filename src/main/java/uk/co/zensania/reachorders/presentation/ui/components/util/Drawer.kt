@@ -135,7 +135,7 @@ fun DrawerDetail(
                         .size(32.dp)
                         .wrapContentWidth(Alignment.Start))
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = stringResource(id = R.string.text_returns))
+                Text(text = stringResource(id = R.string.mnu_returns))
             }
 
         }
@@ -157,7 +157,7 @@ fun DrawerDetail(
                         .size(32.dp)
                         .wrapContentWidth(Alignment.Start))
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = stringResource(id = R.string.text_departments),)
+                Text(text = stringResource(id = R.string.mnu_departments),)
             }
 
         }
@@ -184,7 +184,7 @@ fun DrawerDetail(
                         .size(32.dp)
                         .wrapContentWidth(Alignment.Start))
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(text = stringResource(id = R.string.text_price_limit),)
+                Text(text = stringResource(id = R.string.mnu_min_pricing),)
             }
 
         }

@@ -104,9 +104,9 @@ fun DraggableLazyList(
             ) {isDragging ->
 
                 if (items[index].prodId == null) {
-                    SupplierCard(product = items[index])
+                    SupplierCard(subList = items[index])
                 } else {
-                    ProductCard(product = items[index])
+                    ProductCard(subList = items[index])
                 }
             }
 

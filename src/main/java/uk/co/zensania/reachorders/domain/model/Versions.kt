@@ -1,0 +1,5 @@
+package uk.co.zensania.reachorders.domain.model
+
+data class Versions(
+    val version: String
+)
