@@ -27,6 +27,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -177,6 +181,7 @@ fun LoginScreen(
 
     val loginViewModel: LoginViewModel = hiltViewModel()
     var selectedPub = "DOVE"
+    val scope = rememberCoroutineScope()
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -282,10 +287,11 @@ fun LoginScreen(
             verticalAlignment = Alignment.Top
         ) {
             Button(
-                onClick = {
+                onClick = { scope.launch {
+                    loginViewModel.login.value = listOf()
                     loginViewModel.onTriggeredEvent(LoginStateEvents.FindUserEvent(username.value))
-                    Thread.sleep(1000L)
-                    val login = loginViewModel.login.value
+                    // Waits for the reply without blocking the main thread
+                    val login = snapshotFlow { loginViewModel.login.value }.first { it.isNotEmpty() }
                     if (login.isNotEmpty()) {
                         if (login[0].password == appContext.getString(R.string.not_found)) {
                             userNotFound.value = true
@@ -300,7 +306,7 @@ fun LoginScreen(
                             }
                         }
                     }
-                }, modifier = Modifier.padding(8.dp), shape = RoundedCornerShape(10.dp),
+                } }, modifier = Modifier.padding(8.dp), shape = RoundedCornerShape(10.dp),
             ) {
                 Text(
                     text = stringResource(R.string.sign_in), fontSize = 24.sp

@@ -37,6 +37,17 @@ import uk.co.zensania.reachorders.utils.ReachDataStoreManager
 object NetworkModule {
 
     /**
+     * The system property reachorders.orders.url or reachorders.cellar.url, when set, replaces the
+     * scheme and host of that server's URLs (for example http://127.0.0.1:8080 for the stand-in
+     * server in stubs/); unset, the URL stays as given.
+     */
+    private fun hostUrl(url: String): String {
+        val hostAndPath = url.substringAfter("://")
+        val base = System.getProperty("reachorders.${hostAndPath.substringBefore('.')}.url") ?: return url
+        return base.trimEnd('/') + "/" + hostAndPath.substringAfter('/')
+    }
+
+    /**
      * This is given the application context rather than an activity, so the shared instance never
      * holds a destroyed activity.
      */
@@ -137,7 +148,7 @@ object NetworkModule {
         // before Gson, because the Gson factory accepts every type and nothing added after it is
         // ever consulted.
         return Retrofit.Builder()
-            .baseUrl("https://orders.venue.example/api/product/orders_product.php/")
+            .baseUrl(hostUrl("https://orders.venue.example/api/product/orders_product.php/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
@@ -148,7 +159,7 @@ object NetworkModule {
     @Singleton
     fun provideEmailService() : EmailService {
         return Retrofit.Builder()
-            .baseUrl("https://orders.venue.example/api/email/orders_email.php/")
+            .baseUrl(hostUrl("https://orders.venue.example/api/email/orders_email.php/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
@@ -159,7 +170,7 @@ object NetworkModule {
     @Singleton
     fun provideSettingService() : SettingService {
         return Retrofit.Builder()
-            .baseUrl("https://orders.venue.example/api/setting/orders_setting.php/")
+            .baseUrl(hostUrl("https://orders.venue.example/api/setting/orders_setting.php/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
@@ -170,7 +181,7 @@ object NetworkModule {
     @Singleton
     fun provideSupplierService() : SupplierService {
         return Retrofit.Builder()
-            .baseUrl("https://orders.venue.example/api/suppliers/orders_suppliers.php/")
+            .baseUrl(hostUrl("https://orders.venue.example/api/suppliers/orders_suppliers.php/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
@@ -181,7 +192,7 @@ object NetworkModule {
     @Singleton
     fun provideOrderService() : OrderService {
         return Retrofit.Builder()
-            .baseUrl("https://orders.venue.example/api/orders/orders_orders.php/")
+            .baseUrl(hostUrl("https://orders.venue.example/api/orders/orders_orders.php/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
@@ -194,7 +205,7 @@ object NetworkModule {
         // Unlike the other services, deliveries are served from a different host, so this base URL
         // changes independently of the others.
         return Retrofit.Builder()
-            .baseUrl("https://cellar.venue.example/api/delivery/cellar_deliveries.php/")
+            .baseUrl(hostUrl("https://cellar.venue.example/api/delivery/cellar_deliveries.php/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
@@ -205,7 +216,7 @@ object NetworkModule {
     @Singleton
     fun provideLoginService() : LoginService {
         return Retrofit.Builder()
-            .baseUrl("https://orders.venue.example/api/login/orders_login.php/")
+            .baseUrl(hostUrl("https://orders.venue.example/api/login/orders_login.php/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()

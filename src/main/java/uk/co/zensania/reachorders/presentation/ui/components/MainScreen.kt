@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -144,6 +145,8 @@ fun MainCard (
             elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
         )
         {
+            // The words stay readable whatever the art shows
+            Text(text = stringResource(contentDescription), modifier = Modifier.padding(8.dp))
             Image(
                 painter = painterResource(drawableName),
                 contentDescription = stringResource(contentDescription),

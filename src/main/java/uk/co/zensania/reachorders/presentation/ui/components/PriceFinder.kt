@@ -117,6 +117,7 @@ fun PriceFinder() {
                 modifier = Modifier.padding(8.dp),
                 shape = RoundedCornerShape(10.dp)
             ) {
+                Text(text = stringResource(R.string.label_calculate))
             }
             Spacer(modifier = Modifier.size(40.dp))
             Row(

@@ -22,7 +22,7 @@ public final class ProductViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @HiltViewModelMap.KeySet
+    @HiltViewModelMap
     @LazyClassKey(ProductViewModel.class)
     public abstract ViewModel binds(ProductViewModel vm);
   }
@@ -34,7 +34,7 @@ public final class ProductViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @HiltViewModelMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ProductViewModel.class)
     public static boolean provide() {
       return true;

@@ -22,7 +22,7 @@ public final class SettingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @HiltViewModelMap.KeySet
+    @HiltViewModelMap
     @LazyClassKey(SettingViewModel.class)
     public abstract ViewModel binds(SettingViewModel vm);
   }
@@ -34,7 +34,7 @@ public final class SettingViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @HiltViewModelMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SettingViewModel.class)
     public static boolean provide() {
       return true;

@@ -22,7 +22,7 @@ public final class SupplierViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @HiltViewModelMap.KeySet
+    @HiltViewModelMap
     @LazyClassKey(SupplierViewModel.class)
     public abstract ViewModel binds(SupplierViewModel vm);
   }
@@ -34,7 +34,7 @@ public final class SupplierViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @HiltViewModelMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SupplierViewModel.class)
     public static boolean provide() {
       return true;

@@ -53,6 +53,10 @@ val DrawerList = listOf<NavigationItem>(
     NavigationItem("Settings",
         R.drawable.ic_settings,
         Screen.Settings.route
+    ),
+    NavigationItem("Products",
+        R.drawable.ic_beer,
+        Screen.Products.route
     )
 )
 

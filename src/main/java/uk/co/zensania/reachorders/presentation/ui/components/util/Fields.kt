@@ -55,6 +55,7 @@ fun IconButton(onClick: () -> Unit,
                 .padding(8.dp)
                 .fillMaxSize()
         )
+        Text(text = stringResource(iconDescription), modifier = Modifier.padding(8.dp))
     }
 }
 
