@@ -2,8 +2,8 @@
 """Stand-in for the pubs' web API (orders host and cellar host), for development and tests.
 
 Data lives in memory, loaded from seed.json at each start (never written back); the work is done
-per pub ("loc"). Usage: python3 stubs/api_server.py [PORT]  (default 0: a free port). Binds
-127.0.0.1, prints "PORT <n>", serves until killed. Every call is POST with a JSON object; the reply
+per pub ("loc"). Usage: python3 stubs/api_server.py [PORT [SEED]]  (PORT 0, the default: a free port;
+SEED: another seed file). Binds 127.0.0.1, prints "PORT <n>", serves until killed. Every call is POST with a JSON object; the reply
 is a JSON object, or HTTP 400 {"error": ...} for an unknown path or "request" or a bad field.
 """
 import itertools
@@ -309,14 +309,14 @@ class Store:
     def setting(self, b):
         p = self.pub(b)
         if b["request"] == "UPDATESETTING":  # upsert the (type, name) row
-            kind, name, value = text(b, "type").upper(), text(b, "name").upper(), text(b, "value")
+            kind, name, value = text(b, "type"), text(b, "name"), text(b, "value")
             row = next((s for s in p["setting"] if s["type"] == kind and s["name"] == name), None)
             if row:
                 row["value"] = value
             else:
                 p["setting"].append({"id": next(self.ids), "type": kind, "name": name, "value": value})
         elif b["request"] == "DELETESETTING":
-            p["setting"] = [s for s in p["setting"] if s["name"] != text(b, "name").upper()]
+            p["setting"] = [s for s in p["setting"] if s["name"] != text(b, "name")]
         return {"setting": p["setting"]}
 
     def version(self, b):
@@ -334,7 +334,7 @@ class Store:
     def delivery(self, b):
         p = self.pub(b)
         if b["request"] == "AMEND":
-            line, kind = find(p["delivery"], "id", num(b, "id")), text(b, "type").upper()
+            line, kind = find(p["delivery"], "id", num(b, "id")), text(b, "type")
             if kind == "ADD":
                 line["quantity"] += 1
             elif kind == "SUBTRACT":
@@ -378,7 +378,8 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"), encoding="utf-8") as f:
+    seed = sys.argv[2] if len(sys.argv) > 2 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json")
+    with open(seed, encoding="utf-8") as f:
         store = Store(json.load(f))
     server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
     server.store = store

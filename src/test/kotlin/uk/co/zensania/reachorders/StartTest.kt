@@ -1,27 +1,29 @@
 package uk.co.zensania.reachorders
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
-import org.junit.Rule
+import java.io.File
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    @get:Rule(order = 0) val server = StubServer()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
-
+class StartTest : AppTest() {
     @Test
     fun versionCheckedThenPickingAPubOpensSignIn() {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("GLADSTONE").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("GLADSTONE")
         println(rule.onRoot(useUnmergedTree = true).printToString())
-        rule.onNodeWithText("GLADSTONE").performClick()
-        rule.waitForIdle()
-        rule.onNodeWithText("Sign in").assertExists()
+        click("GLADSTONE")
+        node("Sign in").assertExists()
+    }
+}
+
+class OldVersionTest : AppTest(
+    File.createTempFile("seed", ".json").apply {
+        writeText(File("stubs/seed.json").readText().replace("\"1.0.0.0\"", "\"0.9.0.0\""))
+    }.path
+) {
+    @Test
+    fun anotherVersionShowsTheUpdateMessage() {
+        node("A new version of the app is available").assertExists()
+        assert(rule.onAllNodesWithText("DOVE").fetchSemanticsNodes().isEmpty())
     }
 }

@@ -9,12 +9,12 @@ import org.junit.rules.ExternalResource
  * Runs the stand-in API server of stubs/ on a free loopback port for one test and points the app
  * at it through the system properties that NetworkModule reads.
  */
-class StubServer : ExternalResource() {
+class StubServer(private val seed: String? = null) : ExternalResource() {
     private lateinit var process: Process
     private var base = ""
 
     override fun before() {
-        process = ProcessBuilder("python3", "stubs/api_server.py", "0")
+        process = ProcessBuilder(listOfNotNull("python3", "stubs/api_server.py", "0", seed))
             .redirectError(ProcessBuilder.Redirect.INHERIT).start()
         val port = process.inputStream.bufferedReader().readLine().removePrefix("PORT ").trim()
         base = "http://127.0.0.1:$port"

@@ -1,0 +1,71 @@
+package uk.co.zensania.reachorders
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import uk.co.zensania.reachorders.utils.ReachDataStoreManager
+
+/**
+ * Runs the real app (BaseApplication, MainActivity, its Hilt graph and NavigationComponent) against
+ * a fresh stand-in server, with the steps a user takes.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest(seed: String? = null) {
+    @get:Rule(order = 0) val server = StubServer(seed)
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+
+    fun waitFor(text: String, substring: Boolean = false, timeout: Long = 10_000) {
+        rule.waitUntil(timeout) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    fun node(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+        waitFor(text, substring)
+        return rule.onAllNodesWithText(text, substring).onFirst()
+    }
+
+    fun click(text: String, substring: Boolean = false) {
+        node(text, substring).performClick()
+        rule.waitForIdle()
+    }
+
+    fun type(label: String, text: String) {
+        node(label).performTextInput(text)
+        rule.waitForIdle()
+    }
+
+    fun setOnBoarded(seen: Boolean) = runBlocking {
+        ReachDataStoreManager(rule.activity.applicationContext).saveOnBoardingState(seen)
+    }
+
+    /** Picks the pub on the start screen and signs in. */
+    fun signIn(user: String = "manager", password: String = "secret", pub: String = "DOVE") {
+        click(pub)
+        type("Username", user)
+        type("Password", password)
+        click("Sign in")
+    }
+
+    /** Signs in with the welcome pages already seen, so the main menu opens. */
+    fun toMainMenu() {
+        setOnBoarded(true)
+        signIn()
+        waitFor("Search products")
+    }
+
+    /** Opens a screen of the side drawer. */
+    fun fromDrawer(item: String) {
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.waitForIdle()
+        click(item)
+    }
+}
