@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -64,7 +63,7 @@ fun ProdList(
                 stringResource(id = R.string.list_req_find_suppliers) ->
                     viewModel.onTriggeredEvent(ProductStateEvents.FindSuppliersEvent)
                 else ->
-                    SideEffect { viewModel.onTriggeredEvent(ProductStateEvents.GetProductEvent) }
+                    viewModel.onTriggeredEvent(ProductStateEvents.GetProductEvent)
             }
             // return NOTHING HERE whilst in process
             NothingHere()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uk.co.zensania.reachorders.domain.model.Email
 import uk.co.zensania.reachorders.domain.model.OrderStatus
@@ -57,7 +58,7 @@ class OrderViewModel
     // sees no error state. The other loaders below handle failures the same way.
     private fun findOrderStatus(){
         // The coroutine runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             try{
                     orderStatus.value = repository.findOrderStatus()
             } catch (e: Exception){
@@ -89,7 +90,7 @@ class OrderViewModel
     }
 
     private fun findPrintOrder(){
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 printOrder.value = repository.findPrintOrder()
             } catch (e: Exception){

@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.round
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uk.co.zensania.reachorders.domain.model.Department
 import uk.co.zensania.reachorders.domain.model.Prices
@@ -47,7 +48,7 @@ class ProductViewModel @Inject constructor(
     }
 
     private fun findSuppliers() {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.Main) {
                 try {
                     val result = repository.findSuppliers()
                     // The result replaces prodList. suppliers is filled only by getSupplier.
@@ -59,7 +60,7 @@ class ProductViewModel @Inject constructor(
     }
 
     private fun fetchProdList() {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.Main) {
                 try {
                     // Clearing first makes the screen show an empty list while loading. If the
                     // call throws, the list stays empty.
@@ -85,7 +86,7 @@ class ProductViewModel @Inject constructor(
     }
 
     private fun getPreviousList() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 val result = repository.getPreviousList()
                 prodList.value = result
@@ -164,7 +165,7 @@ class ProductViewModel @Inject constructor(
     }
 
     private fun getDepartments(loc: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 val result = repository.getDepartments(loc)
                 departments.value = result
