@@ -1,14 +1,24 @@
 package uk.co.zensania.reachorders
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -73,4 +83,31 @@ abstract class AppTest(seed: String? = null) {
         rule.waitForIdle()
         click(item)
     }
+
+    /** The system back button. */
+    fun back() {
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+    }
+
+    /** The innermost node that holds a node matching [inside] and a Save button: one card. */
+    fun card(inside: SemanticsMatcher) =
+        rule.onAllNodes(hasAnyDescendant(inside) and hasAnyDescendant(hasContentDescription("Save"))).onLast()
+
+    fun card(text: String) = card(hasText(text))
+
+    fun field(card: SemanticsNodeInteraction, label: String) =
+        card.onChildren().filterToOne(hasText(label) and hasSetTextAction())
+
+    /** Presses a card's button as a user does: scrolled into view, tapped, then the frame drawn. */
+    fun press(card: SemanticsNodeInteraction, description: String) {
+        card.onChildren().filterToOne(hasContentDescription(description) and hasText(description))
+            .performScrollTo().performClick()
+        rule.waitForIdle()
+    }
 }
+
+/** A copy of the stand-in's seed with one text replaced, for a server started from it. */
+fun seedWith(old: String, new: String): String = File.createTempFile("seed", ".json").apply {
+    writeText(File("stubs/seed.json").readText().also { check(old in it) }.replace(old, new))
+}.path

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import java.io.File
 import org.json.JSONObject
 import org.junit.Test
 
@@ -40,11 +39,7 @@ class EmailsTest : AppTest() {
     }
 }
 
-class ReservedEmailTest : AppTest(
-    File.createTempFile("seed", ".json").apply {
-        writeText(File("stubs/seed.json").readText().replace("{\"id\":2,\"name\":\"manager@dove.example\"", "{\"id\":999999999,\"name\":\"manager@dove.example\""))
-    }.path
-) {
+class ReservedEmailTest : AppTest(seedWith("{\"id\":2,\"name\":\"manager@dove.example\"", "{\"id\":999999999,\"name\":\"manager@dove.example\"")) {
     @Test
     fun theReservedAddressHasNoDeleteButton() {
         toMainMenu()

@@ -171,11 +171,6 @@ private fun AppTest.floatingButton() = rule.onNode(
         SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config }
 )
 
-private fun AppTest.back() {
-    rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-    rule.waitForIdle()
-}
-
 private fun AppTest.status() = server.post(ORDERS + "orderstatus", """{"request":"ORDERSTATUS","loc":"DOVE"}""")
     .getJSONArray("orderstatus").getJSONObject(0).getString("status")
 

@@ -30,21 +30,6 @@ class PricingTest : AppTest() {
         return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getInt("priceid") }
     }
 
-    /** The innermost node that holds a node matching [inside] and a Save button: one card. */
-    private fun card(inside: SemanticsMatcher) =
-        rule.onAllNodes(hasAnyDescendant(inside) and hasAnyDescendant(hasContentDescription("Save"))).onLast()
-
-    private fun card(text: String) = card(hasText(text))
-
-    private fun field(card: SemanticsNodeInteraction, label: String) =
-        card.onChildren().filterToOne(hasText(label) and hasSetTextAction())
-
-    private fun press(card: SemanticsNodeInteraction, description: String) {
-        card.onChildren().filterToOne(hasContentDescription(description) and hasText(description))
-            .performScrollTo().performClick()
-        rule.waitForIdle()
-    }
-
     /** Suppliers, then the supplier's pricing button. */
     private fun openSupplierPrices(supplier: String) {
         toMainMenu()

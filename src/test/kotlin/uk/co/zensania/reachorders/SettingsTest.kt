@@ -22,11 +22,6 @@ class SettingsTest : AppTest() {
         waitFor("3 MONTHS") // the stored settings have arrived
     }
 
-    private fun back() {
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForIdle()
-    }
-
     private fun caskSwitch() = rule.onAllNodes(isToggleable())[0]
 
     @Test

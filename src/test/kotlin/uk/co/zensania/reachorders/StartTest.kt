@@ -3,7 +3,6 @@ package uk.co.zensania.reachorders
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
-import java.io.File
 import org.junit.Test
 
 class StartTest : AppTest() {
@@ -16,11 +15,7 @@ class StartTest : AppTest() {
     }
 }
 
-class OldVersionTest : AppTest(
-    File.createTempFile("seed", ".json").apply {
-        writeText(File("stubs/seed.json").readText().replace("\"1.0.0.0\"", "\"0.9.0.0\""))
-    }.path
-) {
+class OldVersionTest : AppTest(seedWith("\"1.0.0.0\"", "\"0.9.0.0\"")) {
     @Test
     fun anotherVersionShowsTheUpdateMessage() {
         node("A new version of the app is available").assertExists()

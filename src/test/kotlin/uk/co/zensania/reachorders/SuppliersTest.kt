@@ -42,20 +42,6 @@ class SuppliersTest : AppTest() {
         return (0 until list.length()).map { list.getJSONObject(it) }.firstOrNull { it.getString("supplier") == name }
     }
 
-    /** The card whose fields show [name]: the innermost node holding that text and a Save button. */
-    private fun card(name: String) =
-        rule.onAllNodes(hasAnyDescendant(hasText(name)) and hasAnyDescendant(hasContentDescription("Save"))).onLast()
-
-    private fun field(card: SemanticsNodeInteraction, label: String) =
-        card.onChildren().filterToOne(hasText(label) and hasSetTextAction())
-
-    /** Presses a card's button as a user does: scrolled into view, tapped, then the frame drawn. */
-    private fun press(card: SemanticsNodeInteraction, description: String) {
-        card.onChildren().filterToOne(hasContentDescription(description) and hasText(description))
-            .performScrollTo().performClick()
-        rule.waitForIdle()
-    }
-
     /** Presses "Add new" and names the blank supplier card that appears at the end of the list. */
     private fun addSupplier(name: String) {
         // The floating button's label sits under cleared semantics, so it is found in the unmerged tree.
@@ -104,7 +90,7 @@ class SuppliersTest : AppTest() {
         rule.waitUntil(10_000) { supplier("County Ales") == null }
         // The screen refetches while the delete runs and may show either reply; opened again it
         // lists what the stand-in holds.
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        back()
         click("Suppliers")
         waitFor("Metro Drinks Wholesale")
         assert(rule.onAllNodesWithText("County Ales").fetchSemanticsNodes().isEmpty())
