@@ -12,9 +12,8 @@ class DepartmentsTest : AppTest() {
     private val bottles = 2
 
     private fun depcount(name: String): Int {
-        val list = server.post("/api/product/orders_product.php/getdepartmets", """{"request":"DEPLIST","loc":"DOVE"}""")
-            .getJSONArray("departmentlist")
-        return (0 until list.length()).map { list.getJSONObject(it) }.first { it.getString("department") == name }.getInt("depcount")
+        return server.rows("/api/product/orders_product.php/getdepartmets", """{"request":"DEPLIST","loc":"DOVE"}""", "departmentlist")
+            .first { it.getString("department") == name }.getInt("depcount")
     }
 
     private fun setMultiple(value: String) {

@@ -10,10 +10,8 @@ import androidx.compose.ui.test.performTextInput
 import org.json.JSONObject
 import org.junit.Test
 
-private fun emails(server: StubServer): List<JSONObject> {
-    val list = server.post("/api/email/orders_email.php/getemail", """{"request":"GETEMAIL","loc":"DOVE"}""").getJSONArray("email")
-    return (0 until list.length()).map { list.getJSONObject(it) }
-}
+private fun emails(server: StubServer): List<JSONObject> =
+    server.rows("/api/email/orders_email.php/getemail", """{"request":"GETEMAIL","loc":"DOVE"}""", "email")
 
 class EmailsTest : AppTest() {
     private fun count(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().size

@@ -26,8 +26,7 @@ class PricingTest : AppTest() {
     private fun prices(prodId: Int = 0, supplierId: Int = 0): Map<Int, JSONObject> {
         val body = if (supplierId > 0) """{"request":"SUPPLIERPRICES","supplierid":$supplierId}"""
             else """{"request":"PRICES","prodid":$prodId,"addnew":"NO"}"""
-        val list = server.post("/api/product/orders_product.php/prices", body).getJSONArray("prices")
-        return (0 until list.length()).map { list.getJSONObject(it) }.associateBy { it.getInt("priceid") }
+        return server.rows("/api/product/orders_product.php/prices", body, "prices").associateBy { it.getInt("priceid") }
     }
 
     /** Suppliers, then the supplier's pricing button. */

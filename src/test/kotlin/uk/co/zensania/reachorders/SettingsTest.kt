@@ -12,8 +12,7 @@ import org.junit.Test
 
 class SettingsTest : AppTest() {
     private fun stored(type: String, name: String): String {
-        val list = server.post("/api/setting/orders_setting.php/getsetting", """{"request":"GETSETTING","loc":"DOVE"}""").getJSONArray("setting")
-        return (0 until list.length()).map { list.getJSONObject(it) }
+        return server.rows("/api/setting/orders_setting.php/getsetting", """{"request":"GETSETTING","loc":"DOVE"}""", "setting")
             .first { it.getString("type") == type && it.getString("name") == name }.getString("value")
     }
 

@@ -35,4 +35,10 @@ class StubServer(private val seed: String? = null) : ExternalResource() {
         connection.outputStream.use { it.write(body.toByteArray()) }
         return JSONObject(connection.inputStream.bufferedReader().readText())
     }
+
+    /** The rows of the reply's list [key]. */
+    fun rows(path: String, body: String, key: String): List<JSONObject> {
+        val list = post(path, body).getJSONArray(key)
+        return (0 until list.length()).map { list.getJSONObject(it) }
+    }
 }

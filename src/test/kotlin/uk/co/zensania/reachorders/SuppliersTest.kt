@@ -37,9 +37,8 @@ class SuppliersTest : AppTest() {
 
     /** The stand-in's DOVE supplier named [name], or null. */
     private fun supplier(name: String): JSONObject? {
-        val list = server.post("/api/suppliers/orders_suppliers.php/getsuppliers", """{"request":"GET","loc":"DOVE"}""")
-            .getJSONArray("suppliers")
-        return (0 until list.length()).map { list.getJSONObject(it) }.firstOrNull { it.getString("supplier") == name }
+        return server.rows("/api/suppliers/orders_suppliers.php/getsuppliers", """{"request":"GET","loc":"DOVE"}""", "suppliers")
+            .firstOrNull { it.getString("supplier") == name }
     }
 
     /** Presses "Add new" and names the blank supplier card that appears at the end of the list. */
