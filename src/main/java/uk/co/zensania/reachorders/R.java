@@ -276,6 +276,8 @@ public final class R {
 
     public static int order_status_raised=2131755270;
 
+    public static int password_not_changed=2131755271;
+
     public static int plus_count=2131755276;
 
     public static int pub=2131755278;

@@ -65,14 +65,9 @@ abstract class AppTest(seed: String? = null) {
         click("Sign in")
     }
 
-    /**
-     * Signs in with the welcome pages already seen, so the main menu opens. The user and pub that
-     * sign-in stores are stored beforehand: sign-in's start-screen collector answers every change
-     * of the store, and a late change would open the main menu again over the next screen.
-     */
+    /** Signs in with the welcome pages already seen, so the main menu opens. */
     fun toMainMenu() {
         setOnBoarded(true)
-        runBlocking { ReachDataStoreManager(rule.activity.applicationContext).apply { setUser(true); setPub("DOVE") } }
         signIn()
         waitFor("Search products")
     }

@@ -27,5 +27,6 @@ class ConverterTest {
     @Test
     fun md5KeepsItsLeadingZeros() {
         assertEquals("00000fe1006c8ce47a15e096f1e3de66", convertPassMd5("pw443"))
+        assertEquals("07117fe4a1ebd544965dc19573183da2", convertPassMd5("café")) // every UTF-8 byte
     }
 }

@@ -1,14 +1,19 @@
 package uk.co.zensania.reachorders
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import uk.co.zensania.reachorders.utils.convertPassMd5
 
 class PasswordTest : AppTest() {
-    private fun openReset() {
+    private fun openReset(user: String = "manager") {
         setOnBoarded(true)
         click("DOVE")
-        type("Username", "manager")
+        type("Username", user)
         click("Reset password")
         waitFor("Confirm password")
     }
@@ -35,5 +40,27 @@ class PasswordTest : AppTest() {
         click("OK")
         node("The passwords are different").assertExists()
         assertEquals(convertPassMd5("secret"), storedPassword())
+    }
+
+    @Test
+    fun refusedResetShowsAnErrorThatOkCloses() {
+        openReset("nobody")
+        type("Password", "pw")
+        type("Confirm password", "pw")
+        click("OK")
+        waitFor("Invalid user id")
+        rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForIdle()
+        assert(rule.onAllNodesWithText("Invalid user id").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun failedResetSaysThePasswordWasNotChanged() {
+        openReset()
+        server.stop()
+        type("Password", "pw")
+        type("Confirm password", "pw")
+        click("OK")
+        node("The password was not changed").assertExists()
     }
 }

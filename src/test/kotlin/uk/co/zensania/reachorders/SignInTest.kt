@@ -23,6 +23,17 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun aLaterChangeOfTheStoreOpensNoOtherScreen() {
+        toMainMenu()
+        click("Search products")
+        waitFor("Bottled IPA")
+        setOnBoarded(false)
+        Thread.sleep(500)
+        rule.waitForIdle()
+        node("Bottled IPA").assertExists()
+    }
+
+    @Test
     fun wrongPasswordAndUnknownUserAreRefused() {
         signIn(password = "wrong")
         node("Invalid password").assertExists()

@@ -26,6 +26,12 @@ class StubServer(private val seed: String? = null) : ExternalResource() {
         process.destroy()
     }
 
+    /** Stops the stand-in mid-test, so the app's next call fails as on a lost connection. */
+    fun stop() {
+        process.destroy()
+        process.waitFor()
+    }
+
     /** Asks the stand-in directly, to read data that no screen shows. */
     fun post(path: String, body: String): JSONObject {
         val connection = URL(base + path).openConnection() as HttpURLConnection

@@ -50,7 +50,7 @@ fun convertPassMd5(passin: String): String? {
     var bigInt: BigInteger? = null
     try {
         messageDigest = MessageDigest.getInstance("MD5")
-        messageDigest.update(passin.toByteArray(Charsets.UTF_8), 0, passin.length)
+        messageDigest.update(passin.toByteArray(Charsets.UTF_8))
         digest = messageDigest.digest()
         bigInt = BigInteger(1, digest)
         password = bigInt.toString(16)

@@ -19,6 +19,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -72,8 +73,11 @@ fun Password(
     }
 
     if (userId.isEmpty()) {
-        viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = stringResource(R.string.invalid_userid)))
-        showError.value = true
+        val error = stringResource(R.string.invalid_userid)
+        LaunchedEffect(userId) {
+            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = error))
+            showError.value = true
+        }
     }
 
     Column(
@@ -178,6 +182,7 @@ fun Password(
                     } else {
                         viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.different_password)))
                         showError.value = true
+                        submitted.value = false
                     }
                 },
                 modifier = Modifier.padding(8.dp),
@@ -211,23 +216,29 @@ fun CheckResponse(
                 toReset(userId)
             })
     }
-    if (logins.isNotEmpty()) {
-        if (logins[0].password == appContext.getString(R.string.not_found)) {
-            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.invalid_userid)))
+    // Checks each reply once, so a dismissed error stays closed and a success navigates once; a
+    // failed call shows the error that the view model set.
+    LaunchedEffect(logins, viewModel.errorMessage.value) {
+        if (logins.isEmpty() && viewModel.errorMessage.value.isNotEmpty()) {
             showError.value = true
-        } else if (logins[0].password != password) {
-            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.userid_password)))
-            showError.value = true
-        } else if (logins[0].password == password) {
-            viewModel.onTriggeredEvent(LoginStateEvents.SetUserEvent(true))
-            viewModel.onTriggeredEvent(
-                LoginStateEvents.GetStartEvent(
-                    toMain, toHome, toWelcome
+        } else if (logins.isNotEmpty()) {
+            if (logins[0].password == appContext.getString(R.string.not_found)) {
+                viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.invalid_userid)))
+                showError.value = true
+            } else if (logins[0].password != password) {
+                viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.userid_password)))
+                showError.value = true
+            } else if (logins[0].password == password) {
+                viewModel.onTriggeredEvent(LoginStateEvents.SetUserEvent(true))
+                viewModel.onTriggeredEvent(
+                    LoginStateEvents.GetStartEvent(
+                        toMain, toHome, toWelcome
+                    )
                 )
-            )
-        } else {
-            viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.userid_password)))
-            showError.value = true
+            } else {
+                viewModel.onTriggeredEvent(LoginStateEvents.SetErrorEvent(error = appContext.getString(R.string.userid_password)))
+                showError.value = true
+            }
         }
     }
 }

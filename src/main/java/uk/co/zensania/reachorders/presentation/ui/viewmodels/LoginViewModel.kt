@@ -8,12 +8,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import uk.co.zensania.reachorders.R
 import uk.co.zensania.reachorders.domain.model.Login
 import uk.co.zensania.reachorders.presentation.ui.events.LoginStateEvents
 import uk.co.zensania.reachorders.presentation.ui.navigation.Screen
 import uk.co.zensania.reachorders.presentation.ui.repositories.LoginRepository
 import uk.co.zensania.reachorders.utils.ReachDataStoreManager
+import uk.co.zensania.reachorders.utils.appContext
 
 class LoginViewModel @Inject constructor(private val repository: LoginRepository, private val dataStore: ReachDataStoreManager) :
     ViewModel() {
@@ -36,9 +39,8 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
    }
 
  private fun loadPub() {
-     // Each call starts another collector that runs until viewModelScope is cancelled, copying
-     // every value the store emits into pub.
-     viewModelScope.launch { dataStore.getPub().collect { pub.value = it } }
+     // Copies the stored pub once; each call ends when it has read it.
+     viewModelScope.launch { pub.value = dataStore.getPub().first() }
      }
 
 private fun setPub(pub: String) {
@@ -56,20 +58,18 @@ private fun setUser(user: Boolean){
 private fun findStartScreen(toMain: () -> Unit, toHome: () -> Unit, toWelcome: () -> Unit){
      viewModelScope.launch {
          // Onboarding finished goes to home, otherwise to the welcome screen
-         dataStore.readOnBoardingState().collect {
-             // Runs on every emission, not just the first, so a callback can fire again whenever
-             // the stored onboarding state changes.
+         dataStore.readOnBoardingState().first().let {
+             // Reads the stored state once, so each event navigates once.
              if (it) { toHome() }
              else toWelcome()
          }
      }
 }
 
-private fun saveOnBoardingState(completed: Boolean){
+private fun saveOnBoardingState(completed: Boolean) =
     viewModelScope.launch(Dispatchers.IO) {
         dataStore.saveOnBoardingState(completed = completed)
     }
-}
 
 private fun findUser(userId: String){
     viewModelScope.launch {
@@ -85,12 +85,14 @@ private fun findUser(userId: String){
 }
 
     private fun setPassword(userId: String, password: String){
+        setErrorMessage("")
         viewModelScope.launch {
             try{
-                // Same as findUser: a failure leaves login unchanged.
+                // A failure leaves login unchanged and sets errorMessage, which the screen shows.
                 login.value = repository.changePassword(userId, password)
             } catch (e: Exception) {
                 Log.d("TAG", "setPassword: ${e.message}")
+                setErrorMessage(appContext.getString(R.string.password_not_changed))
             }
         }
     }
@@ -102,10 +104,11 @@ fun onTriggeredEvent(event: LoginStateEvents){
         is LoginStateEvents.GetPubEvent -> { loadPub() }
         is LoginStateEvents.SetPubEvent -> { setPub(event.pub) }
         is LoginStateEvents.SetOnBoardingEvent -> {
-            // The save and the start-screen read are launched separately with no ordering, so the
-            // read may see the state from before this save.
-            saveOnBoardingState(event.completed)
-           findStartScreen(event.toMain, event.toHome, event.toWelcome)
+            // The start-screen read waits for the save, so it sees the state just saved.
+            viewModelScope.launch {
+                saveOnBoardingState(event.completed).join()
+                findStartScreen(event.toMain, event.toHome, event.toWelcome)
+            }
         }
         is LoginStateEvents.GetStartEvent -> {
             findStartScreen(event.toMain, event.toHome, event.toWelcome)
