@@ -316,7 +316,7 @@ class Store:
             else:
                 p["setting"].append({"id": next(self.ids), "type": kind, "name": name, "value": value})
         elif b["request"] == "DELETESETTING":
-            p["setting"] = [s for s in p["setting"] if s["name"] != text(b, "name")]
+            p["setting"] = [s for s in p["setting"] if (s["type"], s["name"]) != (text(b, "type"), text(b, "name"))]
         return {"setting": p["setting"]}
 
     def version(self, b):

@@ -96,6 +96,19 @@ class SuppliersTest : AppTest() {
     }
 
     @Test
+    fun failedSaveDeleteOrAddKeepsTheSuppliersShown() {
+        openSuppliers()
+        server.stop()
+        press(card("County Ales"), "Save")
+        node("County Ales").assertExists()
+        press(card("County Ales"), "Delete")
+        node("County Ales").assertExists()
+        rule.onNodeWithText("Add new", useUnmergedTree = true).performClick()
+        rule.waitForIdle()
+        node("County Ales").assertExists()
+    }
+
+    @Test
     fun callButtonDialsTheSuppliersNumber() {
         val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
         val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)

@@ -63,6 +63,7 @@ class SettingRepositoryImpl(
         val jsonObject = JSONObject()
         jsonObject.put("request", "DELETESETTING")
         jsonObject.put("loc", pickedLoc)
+        jsonObject.put("type", type)
         jsonObject.put("name", name)
         val jsonObjectString = jsonObject.toString()
         val requestBody =

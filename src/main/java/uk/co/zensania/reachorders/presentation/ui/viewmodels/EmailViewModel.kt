@@ -29,7 +29,7 @@ class EmailViewModel @Inject constructor(private val repository: EmailRepository
             try {
                 // Cleared before the call, so observers see an empty list while it runs; on
                 // failure the catch only logs and the list stays empty. The add, update and delete
-                // paths behave the same way.
+                // paths clear it the same way and show the earlier list again on failure.
                 emailList.value = listOf()
                 val result = repository.getEmail()
                 emailList.value = result
@@ -42,6 +42,7 @@ class EmailViewModel @Inject constructor(private val repository: EmailRepository
 
     private fun addNewEmail(emailAddress: String, emailUsage: String) {
         viewModelScope.launch {
+            val shown = emailList.value
             try {
                 emailList.value = listOf()
                 val result = repository.newEmail(emailAddress, emailUsage)
@@ -49,12 +50,14 @@ class EmailViewModel @Inject constructor(private val repository: EmailRepository
 
             } catch (e: Exception) {
                 Log.d("TAG", "newEmail: ${e.message}")
+                emailList.value = shown
             }
         }
     }
 
     private fun updateEmail(emailID: Int, emailAddress: String, emailUsage: String) {
         viewModelScope.launch {
+            val shown = emailList.value
             try {
                 emailList.value = listOf()
                 val result = repository.updateEmail(emailID,emailAddress, emailUsage)
@@ -62,12 +65,14 @@ class EmailViewModel @Inject constructor(private val repository: EmailRepository
 
             } catch (e: Exception) {
                 Log.d("TAG", "updateEmail: ${e.message}")
+                emailList.value = shown
             }
         }
     }
 
     private fun deleteEmail(emailID: Int, emailAddress: String) {
         viewModelScope.launch {
+            val shown = emailList.value
             try {
                 emailList.value = listOf()
                 val result = repository.deleteEmail(emailID, emailAddress)
@@ -75,6 +80,7 @@ class EmailViewModel @Inject constructor(private val repository: EmailRepository
 
             } catch (e: Exception) {
                 Log.d("TAG", "deleteEmail: ${e.message}")
+                emailList.value = shown
             }
         }
     }

@@ -142,24 +142,28 @@ class ProductViewModel @Inject constructor(
         supplierId: Int?
     ) {
         viewModelScope.launch {
+            val shown = prodPrices.value
             try{
                 prodPrices.value = listOf()
                 val result = repository.updatePrices(id, supplier, price, supplierCode, prodid, fromWhere, supplierId)
                 prodPrices.value = result
             } catch (e: Exception) {
                 Log.d("LOGORDERS", "updatePrices: ${e.message}")
+                prodPrices.value = shown
             }
         }
     }
 
     private fun deletePrices(id: Int, prodId: Int, fromWhere: String, supplierId: Int?) {
         viewModelScope.launch {
+            val shown = prodPrices.value
             try{
                 prodPrices.value = listOf()
                 val result = repository.deletePrices(id, prodId, fromWhere, supplierId)
                 prodPrices.value = result
             } catch (e: Exception) {
                 Log.d("LOGORDERS", "deletePrices: ${e.message}")
+                prodPrices.value = shown
             }
         }
     }
@@ -191,14 +195,16 @@ class ProductViewModel @Inject constructor(
 
     private fun updateDepartments(loc: String, depId: Int, depCount: Int) {
         viewModelScope.launch {
+            val shown = departments.value
             try {
-                // Emptied before the update so old counts are not shown. The list stays empty if
+                // Emptied before the update so old counts are not shown. The list comes back if
                 // the update throws.
                 departments.value = mutableListOf()
                 val result = repository.updateDepartments(loc, depId, depCount)
                 departments.value = result
             } catch (e: Exception) {
                 Log.d("LOGORDERS", "updateDepartments: ${e.message}")
+                departments.value = shown
             }
         }
     }

@@ -139,6 +139,7 @@ constructor(
 
     private fun updateSetting(type:String, name: String,usage:String){
         viewModelScope.launch {
+            val shown = settingList.value
             try {
                 settingList.value = listOf()
                 // Whatever list the repository returns after the update replaces the whole screen
@@ -147,18 +148,21 @@ constructor(
 
             } catch (e: Exception) {
                 Log.d("TAG", "updateSetting: ${e.message}")
+                settingList.value = shown
             }
         }
     }
 
     private fun deleteSetting(type:String, name: String){
         viewModelScope.launch {
+            val shown = settingList.value
             try {
-                // Cleared first, as in getSetting, so a failed delete also leaves the list empty.
+                // Cleared first, as in getSetting; a failed delete shows the earlier list again.
                 settingList.value = listOf()
                 settingList.value = repository.deleteSetting(type, name)
             } catch (e: Exception) {
                 Log.d("TAG", "deleteSetting: ${e.message}")
+                settingList.value = shown
             }
         }
     }

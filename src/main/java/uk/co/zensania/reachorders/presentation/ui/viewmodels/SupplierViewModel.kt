@@ -31,23 +31,26 @@ class SupplierViewModel @Inject constructor(private val repository: SupplierRepo
 
     private fun addNewSupplier(){
         viewModelScope.launch {
+            val shown = suppliers.value
             try {
-                // Set before the repository call and never reset on failure, so a thrown error
-                // leaves the flag true with an empty list.
+                // Set before the repository call; a thrown error resets it and shows the list again.
                 newSuppliers.value = true
                 suppliers.value = listOf()
                 suppliers.value = repository.addNewSupplier()
             }catch(e: Exception){
                 Log.d("LOGORDERS", "addNewSupplier: "+e.message)
+                newSuppliers.value = false
+                suppliers.value = shown
             }
         }
     }
 
     private fun updateSuppliers(supplierId:Int, supplierName:String, phone:String, minAmount:Double,dayToCall:String, accountNo:String, ){
         viewModelScope.launch {
+            val shown = suppliers.value
             try {
                 // Clearing first leaves the list empty while the repository call runs. If the call
-                // throws, it stays empty, since the catch below only logs.
+                // throws, the catch below shows the list again.
                 suppliers.value = listOf()
                 val list = repository.updateSuppliers(supplierId, supplierName, phone, minAmount, dayToCall, accountNo)
                 // Cleared only after the update returns, so a failed update keeps the flag's
@@ -56,17 +59,20 @@ class SupplierViewModel @Inject constructor(private val repository: SupplierRepo
                 suppliers.value = list
             }catch(e: Exception){
                 Log.d("LOGORDERS", "getSuppliers: "+e.message)
+                suppliers.value = shown
             }
         }
     }
 
     private fun deleteSuppliers(supplierId:Int){
         viewModelScope.launch {
+            val shown = suppliers.value
             try {
                 suppliers.value = listOf()
                 suppliers.value = repository.deleteSuppliers(supplierId)
             }catch(e: Exception){
                 Log.d("LOGORDERS", "getSuppliers: "+e.message)
+                suppliers.value = shown
             }
         }
     }
