@@ -44,4 +44,14 @@ class DepartmentsTest : AppTest() {
         rule.onAllNodesWithText("Order multiple")[bottles].assert(hasText("24"))
         assert(depcount("Bottles") == 24)
     }
+
+    @Test
+    fun clearedMultipleIsNotSaved() {
+        toMainMenu()
+        fromDrawer("Departments")
+        waitFor("Bottles")
+        setMultiple("")
+        node("Bottles").assertExists()
+        assert(depcount("Bottles") == 24)
+    }
 }

@@ -136,7 +136,7 @@ fun DepartmentRow(department: Department, viewModel: ProductViewModel) {
                             ProductStateEvents.UpdateDepartmentEvent(
                                 pickedLoc,
                                 department.id,
-                                state.value.toInt()
+                                state.value.toIntOrNull() ?: return@IconButton
                             )
                         )
                     },
