@@ -31,4 +31,12 @@ class PriceFinderTest : AppTest() {
         // Spirit 25ml (28), VAT 5, GP 70: 17.95 / 28 / 0.3 * 1.05 = 2.24374...
         node("2.24").assertExists()
     }
+
+    @Test
+    fun calculateWithoutAPurchasePriceShowsNoPrice() {
+        toMainMenu()
+        fromDrawer("Minimum Pricing")
+        click("Calculate")
+        node("0.0").assertExists()
+    }
 }

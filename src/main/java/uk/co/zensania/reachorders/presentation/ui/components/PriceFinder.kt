@@ -107,7 +107,7 @@ fun PriceFinder() {
                 onClick = {
                     model.onTriggeredEvent(
                         ProductStateEvents.FindPriceEvent(
-                            price = purchasePrice.toDouble(),
+                            price = purchasePrice.toDoubleOrNull() ?: return@Button,
                             skuQuantity = skuSizeDouble,
                             vat = vat.toDouble(),
                             gp = gp.toDouble()/100
