@@ -28,4 +28,14 @@ class ReturnsTest : AppTest() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Gyle no").fetchSemanticsNodes().isEmpty() }
         node("Thames Pale Ale").assertExists()
     }
+
+    @Test
+    fun aShortDateIsNotStored() {
+        toMainMenu()
+        fromDrawer("Returns")
+        click("Dove Bitter")
+        node("Date").performTextReplacement("15/3/2024")
+        click("Store")
+        node("Gyle no").assertExists()
+    }
 }

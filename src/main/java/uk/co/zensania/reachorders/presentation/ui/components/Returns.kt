@@ -113,9 +113,10 @@ fun Returns(product: String, department: String, toReturn: () -> Unit) {
         // The dropdown returns the current selection, which Store sends as the supplier.
         supplier.value = supplierDropdown("", suppliers, supplierString, 0.8f)
         Spacer(Modifier.size(20.dp))
-        // The date must keep the fixed dd/MM/yyyy layout of at least 10 characters, or substring
-        // throws when Store is pressed.
+        // The date must keep the fixed dd/MM/yyyy layout of at least 10 characters, or Store does
+        // nothing.
         TextButton({
+            if (date.value.length < 10) return@TextButton
             // Converts dd/MM/yyyy into yyyy-MM-dd
             val d1 = date.value.substring(6, 10)
             val d2 = date.value.substring(3, 5)
