@@ -83,6 +83,16 @@ class SuppliersTest : AppTest() {
     }
 
     @Test
+    fun clearedMinimumOrderIsNotSaved() {
+        openSuppliers()
+        val card = card("County Ales")
+        field(card, "Minimum order").performTextReplacement("")
+        press(card, "Save")
+        node("County Ales").assertExists()
+        assertEquals(100.0, supplier("County Ales")!!.getDouble("minorder"), 0.001)
+    }
+
+    @Test
     fun deletedSupplierLeavesTheServerAndTheList() {
         openSuppliers()
         press(card("County Ales"), "Delete")
