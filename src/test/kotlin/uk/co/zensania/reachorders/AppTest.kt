@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -82,6 +83,14 @@ abstract class AppTest(seed: String? = null) {
         rule.onRoot().performTouchInput { swipeRight() }
         rule.waitForIdle()
         click(item)
+    }
+
+    /** Runs a step of the user's and checks that it held the screen for less than a second. */
+    fun quickly(step: () -> Unit) {
+        val start = System.nanoTime()
+        step()
+        val ms = (System.nanoTime() - start) / 1_000_000
+        assertTrue("the step took $ms ms", ms < 1000)
     }
 
     /** The system back button. */

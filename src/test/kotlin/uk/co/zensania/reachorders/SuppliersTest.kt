@@ -83,6 +83,13 @@ class SuppliersTest : AppTest() {
     }
 
     @Test
+    fun suppliersOpenWithoutHoldingTheScreen() {
+        toMainMenu()
+        quickly { click("Suppliers") }
+        waitFor("Riverside Brewery")
+    }
+
+    @Test
     fun clearedMinimumOrderIsNotSaved() {
         openSuppliers()
         val card = card("County Ales")

@@ -18,6 +18,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -107,10 +108,9 @@ fun Suppliers(toSupplierPricing: (Int, String) -> Unit) {
                 }
             } else {
                 // Asks the view model to load suppliers only when the list is empty and the screen
-                // is not in add-new mode. It runs on each composition while the list stays empty.
+                // is not in add-new mode. It runs once each time the list is found empty.
                 if (!isNew) {
-                    suppliersVM.onTriggeredEvent(SupplierStateEvents.GetSuppliersEvent)
-                    Thread.sleep(1000)
+                    LaunchedEffect(Unit) { suppliersVM.onTriggeredEvent(SupplierStateEvents.GetSuppliersEvent) }
                 }
             }
         })
