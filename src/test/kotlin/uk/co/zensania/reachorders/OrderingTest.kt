@@ -127,6 +127,14 @@ class PrintOrderTest : AppTest() {
     }
 
     @Test
+    fun printOrderOpensWithoutHoldingTheScreen() {
+        server.post(ORDERS + "submitorder", """{"request":"SUBMITORDER","loc":"DOVE"}""")
+        toMainMenu()
+        quickly { click("Print order") }
+        waitNode(hasText("Riverside Brewery"))
+    }
+
+    @Test
     fun withoutAMailAppTheOrderStaysRaised() {
         server.post(ORDERS + "submitorder", """{"request":"SUBMITORDER","loc":"DOVE"}""")
         toMainMenu()

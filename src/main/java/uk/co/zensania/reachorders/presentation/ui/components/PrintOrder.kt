@@ -24,6 +24,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -128,11 +129,10 @@ fun PrintOrder (toOrderSubmitted: () -> Unit) {
                     }
                 }
         } else {
-            // A fetch is only started while the status is neither "DONE" nor "Found". The sleep
-            // then holds the composing thread for 1000 ms.
+            // A fetch is only started while the status is neither "DONE" nor "Found", once each
+            // time the list is found empty; its reply recomposes the screen.
             if (printOrdersFound.value != "DONE" && printOrdersFound.value != "Found") {
-                model.onTriggeredEvent(OrderStateEvents.FindPrintOrderEvent)
-                Thread.sleep(1000)
+                LaunchedEffect(Unit) { model.onTriggeredEvent(OrderStateEvents.FindPrintOrderEvent) }
             }
             if (printOrdersFound.value == "DONE") {
             }
