@@ -76,7 +76,7 @@ class OrderingTest : AppTest() {
         press("House Lager", "-1 1")     // at 0 the line leaves the Find suppliers list
         waitUntilNone(hasText("House Lager"))
         assertTrue(none(hasText("Dove Bitter")))  // the reply is still the Find suppliers list
-        floatingButton().performClick()  // Submit order: raises it and opens the print order
+        quickly { floatingButton().performClick() }  // Submit order: raises it and opens the print order
         waitNode(hasText("County Ales"))
         waitNode(hasText("1") and hasAnySibling(hasText("Old Smithy Porter")))
         waitNode(hasText("24") and hasAnySibling(hasText("Bottled IPA")))
@@ -84,7 +84,7 @@ class OrderingTest : AppTest() {
         assertEquals("RAISED", status())
         back()
         waitUntilNone(hasText("Count"))  // a raised order hides the list
-        floatingButton().performClick()  // Retrieve order
+        quickly { floatingButton().performClick() }  // Retrieve order
         count("Old Smithy Porter", 1)
         assertEquals("NO ORDER", status())
     }

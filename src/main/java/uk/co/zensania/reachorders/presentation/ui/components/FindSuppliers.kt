@@ -5,8 +5,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import uk.co.zensania.reachorders.R
 import uk.co.zensania.reachorders.presentation.ui.components.util.FloatingAB
 import uk.co.zensania.reachorders.presentation.ui.events.OrderStateEvents
@@ -22,6 +26,7 @@ fun FindSuppliers(
 ){
 
     val orderViewModel: OrderViewModel = hiltViewModel()
+    val scope = rememberCoroutineScope()
 
     // remember keeps the label across recompositions; the content block resets it from the order
     // status.
@@ -38,12 +43,16 @@ fun FindSuppliers(
                     if (buttonTitle.value == appContext.getString(R.string.label_submit_order)) {
                         // The button's current label, not a separate flag, decides between
                         // submitting and retrieving.
-                        orderViewModel.onTriggeredEvent(OrderStateEvents.SubmitOrderEvent)
-                        Thread.sleep(1000L)
-                        toOrderSubmitted()
+                        scope.launch {
+                            orderViewModel.printOrder.value = listOf()
+                            orderViewModel.onTriggeredEvent(OrderStateEvents.SubmitOrderEvent)
+                            // Waits for the submitted order without blocking the main thread
+                            snapshotFlow { orderViewModel.printOrder.value }.first { it.isNotEmpty() }
+                            toOrderSubmitted()
+                        }
                     } else {
+                        // The reply recomposes the screen through orderStatus
                         orderViewModel.onTriggeredEvent(OrderStateEvents.RetrieveOrderEvent)
-                        Thread.sleep(500L)
                     }
                 }
             )
