@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -49,9 +50,9 @@ fun Delivery() {
     }else
         NothingHere()
 
-    // Runs on every composition of Delivery; this pass still draws the list read above, so fetched
-    // deliveries appear on a later recomposition.
-    viewModel.onTriggeredEvent(DeliveryStateEvent.GetDeliveryEvent)
+    // Runs once each time the screen is opened; the fetched deliveries appear on a later
+    // recomposition.
+    LaunchedEffect(Unit) { viewModel.onTriggeredEvent(DeliveryStateEvent.GetDeliveryEvent) }
 }
 
 @Composable
