@@ -3,6 +3,7 @@ package uk.co.zensania.reachorders
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
@@ -10,10 +11,12 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.AnnotatedString
 import org.json.JSONObject
@@ -63,6 +66,15 @@ class PricingTest : AppTest() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Riverside Gold").fetchSemanticsNodes().isEmpty() }
         waitFor("Thames Pale Ale")
         assertNull(prices(supplierId = 11)[3])
+    }
+
+    @Test
+    fun searchedSupplierPriceShowsItsOwnPriceAndCode() {
+        openSupplierPrices("Riverside Brewery")
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Thames")
+        val card = card("Thames Pale Ale")
+        field(card, "Price").assert(hasText("96.00"))
+        field(card, "Supplier Code").assert(hasText("RB-TPA"))
     }
 
     @Test

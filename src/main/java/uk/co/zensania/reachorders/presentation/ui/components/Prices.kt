@@ -202,9 +202,8 @@ fun PricesList(
                     )
                 }
             }
-            // Each price gets its own card. A card's remembered edits belong to its slot in the
-            // list.
-            items(prices.size) { nextPrice ->
+            // Each price gets its own card. A card's remembered edits belong to its price id.
+            items(prices.size, key = { prices[it].priceId }) { nextPrice ->
                 PriceCard(prices[nextPrice], supplierList, viewModel)
             }
         }
@@ -237,8 +236,9 @@ fun PriceCard(
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // These states are remembered without a key. They keep the user's edits across
-            // recompositions but do not follow later changes to price.price or price.supplierCode.
+            // These states are remembered per price id (the list's key). They keep the user's edits
+            // across recompositions but do not follow later changes to price.price or
+            // price.supplierCode.
             val priceText = remember { mutableStateOf(lf.format(price.price)) }
             val supplierCode = remember { mutableStateOf(price.supplierCode) }
             Row(

@@ -173,14 +173,14 @@ fun SupplierPriceCard(
             // These link the price field to the code field for keyboard focus movement.
             val (priceFocusRequester, codeFocusRequester) = FocusRequester.createRefs()
             val focusManager = LocalFocusManager.current
-            // remember has no key, so the price text keeps its first formatted value for this card
-            // even if a different Prices later lands in the same list slot.
-            var fieldText by remember {
+            // Keyed by the price id, so a different Prices landing in this list slot starts from
+            // its own price and code.
+            var fieldText by remember(price.priceId) {
                 mutableStateOf(
                     lf.format(price.price)
                 )
             }
-            var codeText by remember {
+            var codeText by remember(price.priceId) {
                 mutableStateOf(
                     price.supplierCode
                 )
