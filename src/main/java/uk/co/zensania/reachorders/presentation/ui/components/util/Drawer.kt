@@ -156,7 +156,7 @@ fun DrawerDetail(
                 .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start) {
                 Image(painter = painterResource(id = R.drawable.ic_mnu_department),
-                    contentDescription = "Top Side Menu Delivery Note icon",
+                    contentDescription = "Top Side Menu departments icon",
                     modifier = Modifier
                         .size(32.dp)
                         .wrapContentWidth(Alignment.Start))
@@ -183,7 +183,7 @@ fun DrawerDetail(
                 .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start) {
                 Image(painter = painterResource(id = R.drawable.ic_pricing),
-                    contentDescription = "Top Side Menu Delivery Note icon",
+                    contentDescription = "Top Side Menu minimum pricing icon",
                     modifier = Modifier
                         .size(32.dp)
                         .wrapContentWidth(Alignment.Start))
