@@ -112,7 +112,7 @@ class PrintOrderTest : AppTest() {
         val mail = app.nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("text/html", mail.type)
-        assertEquals(listOf("orders@dove.example;"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(listOf("orders@dove.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         val text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
         for (part in listOf("Back door after noon", "Riverside Brewery", "Dove Bitter", "House Lager", "Bottled IPA"))
             assertTrue(part, text.contains(part))

@@ -150,7 +150,7 @@ fun PrintOrder (toOrderSubmitted: () -> Unit) {
 fun sendPrint(mailTo:String, subject:String, content:String,viewModel: OrderViewModel) {
     val context: Context = appContext
         val email = Intent(Intent.ACTION_SEND)
-        email.putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo))
+        email.putExtra(Intent.EXTRA_EMAIL, mailTo.split(";").filter { it.isNotEmpty() }.toTypedArray())
         email.putExtra(Intent.EXTRA_SUBJECT, subject)
         email.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_OPTION_USE_CSS_COLORS))
         email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -320,7 +320,8 @@ fun processOrder(viewModel: OrderViewModel, printOrders: List<PrintOrder>)
     if (eMailAddresses.isNotEmpty()) {
         var orderTo = ""
         // Every address whose usage is exactly "Orders" is joined with a trailing ";", giving
-        // "a;b;" for two. If none match, orderTo stays empty and the event still fires.
+        // "a;b;" for two, which sendPrint splits into one recipient each. If none match, orderTo
+        // stays empty and the event still fires.
         eMailAddresses.forEach { options ->
                 if (options.usage == "Orders") orderTo += options.name + ";"
         }
