@@ -36,6 +36,7 @@ class PricingTest : AppTest() {
     private fun openSupplierPrices(supplier: String) {
         toMainMenu()
         click("Suppliers")
+        waitFor(supplier)
         press(card(supplier), "Supplier products")
         waitFor("Supplier Code")
     }
