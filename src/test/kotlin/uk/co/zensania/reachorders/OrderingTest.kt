@@ -76,7 +76,7 @@ class OrderingTest : AppTest() {
         press("House Lager", "-1 1")     // at 0 the line leaves the Find suppliers list
         waitUntilNone(hasText("House Lager"))
         assertTrue(none(hasText("Dove Bitter")))  // the reply is still the Find suppliers list
-        floatingButton().performClick()  // Submit order: raises it and opens the print order
+        quickly { floatingButton().performClick() }  // Submit order: raises it and opens the print order
         waitNode(hasText("County Ales"))
         waitNode(hasText("1") and hasAnySibling(hasText("Old Smithy Porter")))
         waitNode(hasText("24") and hasAnySibling(hasText("Bottled IPA")))
@@ -84,7 +84,7 @@ class OrderingTest : AppTest() {
         assertEquals("RAISED", status())
         back()
         waitUntilNone(hasText("Count"))  // a raised order hides the list
-        floatingButton().performClick()  // Retrieve order
+        quickly { floatingButton().performClick() }  // Retrieve order
         count("Old Smithy Porter", 1)
         assertEquals("NO ORDER", status())
     }
@@ -112,7 +112,7 @@ class PrintOrderTest : AppTest() {
         val mail = app.nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("text/html", mail.type)
-        assertEquals(listOf("orders@dove.example;"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(listOf("orders@dove.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         val text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
         for (part in listOf("Back door after noon", "Riverside Brewery", "Dove Bitter", "House Lager", "Bottled IPA"))
             assertTrue(part, text.contains(part))
@@ -124,6 +124,14 @@ class PrintOrderTest : AppTest() {
         count("House Lager", 1)
         count("Dove Bitter", 2)
         assertTrue(none(hasText("House Red")))
+    }
+
+    @Test
+    fun printOrderOpensWithoutHoldingTheScreen() {
+        server.post(ORDERS + "submitorder", """{"request":"SUBMITORDER","loc":"DOVE"}""")
+        toMainMenu()
+        quickly { click("Print order") }
+        waitNode(hasText("Riverside Brewery"))
     }
 
     @Test
