@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uk.co.zensania.reachorders.domain.model.Delivery
 import uk.co.zensania.reachorders.presentation.ui.events.DeliveryStateEvent
@@ -22,9 +21,8 @@ constructor(
 
     val deliveryList: MutableState<List<Delivery>> = mutableStateOf(listOf())
 
-    // Started after the composition that asks for it, so a fast reply is never written inside it
     private fun getDelivery() {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch {
             try {
                 deliveryList.value = repository.getDelivery()
             } catch (e: Exception) {

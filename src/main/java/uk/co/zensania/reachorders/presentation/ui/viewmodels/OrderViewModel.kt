@@ -90,7 +90,7 @@ class OrderViewModel
     }
 
     private fun findPrintOrder(){
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch {
             try {
                 printOrder.value = repository.findPrintOrder()
             } catch (e: Exception){
