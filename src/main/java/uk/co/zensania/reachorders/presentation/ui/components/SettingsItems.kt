@@ -25,11 +25,11 @@ import uk.co.zensania.reachorders.R
  * Every value here captures nothing, so a single shared instance serves each use and never needs
  * rebuilding.
  */
-internal object `ComposableSingletons$SettingsKt` {
+internal object SettingsItems {
   /**
    * size sets width and height alike, so this spacer adds 64dp along either axis of the list.
    */
-  internal val `lambda$1152365199`: @Composable LazyItemScope.() -> Unit = {
+  internal val topSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(64.dp))
   }
 
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$SettingsKt` {
    * SpaceAround with a single child leaves equal space on both sides, which centres the heading.
    * TextAlign.Center also centres each line if the text wraps.
    */
-  internal val `lambda$_1216504442`: @Composable LazyItemScope.() -> Unit = {
+  internal val departmentsHeading: @Composable LazyItemScope.() -> Unit = {
     Row(
       modifier = Modifier.fillMaxWidth(),
       horizontalArrangement = Arrangement.SpaceAround,
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$SettingsKt` {
     }
   }
 
-  internal val `lambda$_1040176185`: @Composable LazyItemScope.() -> Unit = {
+  internal val departmentsHeadingSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(40.dp))
   }
 
@@ -59,7 +59,7 @@ internal object `ComposableSingletons$SettingsKt` {
    * The check icon has no content description, so screen readers pass over it. It is sized to
    * SwitchDefaults.IconSize, the size Material3 uses for a switch thumb icon.
    */
-  internal val `lambda$1746987652`: @Composable () -> Unit = {
+  internal val caskCheckIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Check,
       contentDescription = null,
@@ -67,11 +67,11 @@ internal object `ComposableSingletons$SettingsKt` {
     )
   }
 
-  internal val `lambda$_687519671`: @Composable LazyItemScope.() -> Unit = {
+  internal val caskSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(20.dp))
   }
 
-  internal val `lambda$2099644166`: @Composable () -> Unit = {
+  internal val draughtCheckIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Check,
       contentDescription = null,
@@ -79,11 +79,11 @@ internal object `ComposableSingletons$SettingsKt` {
     )
   }
 
-  internal val `lambda$_334863157`: @Composable LazyItemScope.() -> Unit = {
+  internal val draughtSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(20.dp))
   }
 
-  internal val `lambda$_1842666616`: @Composable () -> Unit = {
+  internal val bottlesCheckIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Check,
       contentDescription = null,
@@ -91,11 +91,11 @@ internal object `ComposableSingletons$SettingsKt` {
     )
   }
 
-  internal val `lambda$17793357`: @Composable LazyItemScope.() -> Unit = {
+  internal val bottlesSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(20.dp))
   }
 
-  internal val `lambda$_1490010102`: @Composable () -> Unit = {
+  internal val ciderCheckIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Check,
       contentDescription = null,
@@ -103,7 +103,7 @@ internal object `ComposableSingletons$SettingsKt` {
     )
   }
 
-  internal val `lambda$1896922952`: @Composable LazyItemScope.() -> Unit = {
+  internal val ciderSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(40.dp))
   }
 
@@ -111,7 +111,7 @@ internal object `ComposableSingletons$SettingsKt` {
    * Same centred 24sp heading layout as the departments heading, showing the sell-by string
    * instead.
    */
-  internal val `lambda$2073251209`: @Composable LazyItemScope.() -> Unit = {
+  internal val sellByHeading: @Composable LazyItemScope.() -> Unit = {
     Row(
       modifier = Modifier.fillMaxWidth(),
       horizontalArrangement = Arrangement.SpaceAround,
@@ -125,23 +125,23 @@ internal object `ComposableSingletons$SettingsKt` {
     }
   }
 
-  internal val `lambda$_2045387830`: @Composable LazyItemScope.() -> Unit = {
+  internal val sellByHeadingSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(40.dp))
   }
 
-  internal val `lambda$_1692731316`: @Composable LazyItemScope.() -> Unit = {
+  internal val caskSellBySpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(20.dp))
   }
 
-  internal val `lambda$_1340074802`: @Composable LazyItemScope.() -> Unit = {
+  internal val draughtSellBySpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(20.dp))
   }
 
-  internal val `lambda$_987418288`: @Composable LazyItemScope.() -> Unit = {
+  internal val bottlesSellBySpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(20.dp))
   }
 
-  internal val `lambda$_1226835673`: @Composable LazyItemScope.() -> Unit = {
+  internal val ciderSellBySpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(20.dp))
   }
 }

@@ -38,29 +38,28 @@ fun Settings() {
     val settings = viewModel.settingList.value
     val stored = { type: String, name: String -> settings.firstOrNull { it.settingType == type && it.settingName == name }?.settingValue }
     val send = { event: SettingStateEvent -> viewModel.onTriggeredEvent(event) }
-    val lambdas = `ComposableSingletons$SettingsKt`
     LazyColumn(modifier = Modifier.fillMaxSize().padding(8.dp)) {
-        item(content = lambdas.`lambda$1152365199`)
-        item(content = lambdas.`lambda$_1216504442`)
-        item(content = lambdas.`lambda$_1040176185`)
-        item { ListSwitch(R.string.settings_cask, stored("LIST", "CASK"), lambdas.`lambda$1746987652`) { send(SettingStateEvent.CaskListChange(it)) } }
-        item(content = lambdas.`lambda$_687519671`)
-        item { ListSwitch(R.string.settings_draught, stored("LIST", "DRAUGHT"), lambdas.`lambda$2099644166`) { send(SettingStateEvent.DraughtListChange(it)) } }
-        item(content = lambdas.`lambda$_334863157`)
-        item { ListSwitch(R.string.settings_bottles, stored("LIST", "BOTTLE"), lambdas.`lambda$_1842666616`) { send(SettingStateEvent.BottleListChange(it)) } }
-        item(content = lambdas.`lambda$17793357`)
-        item { ListSwitch(R.string.settings_cider, stored("LIST", "CIDER"), lambdas.`lambda$_1490010102`) { send(SettingStateEvent.CiderListChange(it)) } }
-        item(content = lambdas.`lambda$1896922952`)
-        item(content = lambdas.`lambda$2073251209`)
-        item(content = lambdas.`lambda$_2045387830`)
+        item(content = SettingsItems.topSpacer)
+        item(content = SettingsItems.departmentsHeading)
+        item(content = SettingsItems.departmentsHeadingSpacer)
+        item { ListSwitch(R.string.settings_cask, stored("LIST", "CASK"), SettingsItems.caskCheckIcon) { send(SettingStateEvent.CaskListChange(it)) } }
+        item(content = SettingsItems.caskSpacer)
+        item { ListSwitch(R.string.settings_draught, stored("LIST", "DRAUGHT"), SettingsItems.draughtCheckIcon) { send(SettingStateEvent.DraughtListChange(it)) } }
+        item(content = SettingsItems.draughtSpacer)
+        item { ListSwitch(R.string.settings_bottles, stored("LIST", "BOTTLE"), SettingsItems.bottlesCheckIcon) { send(SettingStateEvent.BottleListChange(it)) } }
+        item(content = SettingsItems.bottlesSpacer)
+        item { ListSwitch(R.string.settings_cider, stored("LIST", "CIDER"), SettingsItems.ciderCheckIcon) { send(SettingStateEvent.CiderListChange(it)) } }
+        item(content = SettingsItems.ciderSpacer)
+        item(content = SettingsItems.sellByHeading)
+        item(content = SettingsItems.sellByHeadingSpacer)
         item { SellByChoice(R.string.settings_cask, stored("DATE", "CASK")) { send(SettingStateEvent.CaskDateChange(it)) } }
-        item(content = lambdas.`lambda$_1692731316`)
+        item(content = SettingsItems.caskSellBySpacer)
         item { SellByChoice(R.string.settings_draught, stored("DATE", "DRAUGHT")) { send(SettingStateEvent.DraughtDateChange(it)) } }
-        item(content = lambdas.`lambda$_1340074802`)
+        item(content = SettingsItems.draughtSellBySpacer)
         item { SellByChoice(R.string.settings_bottles, stored("DATE", "BOTTLE")) { send(SettingStateEvent.BottleDateChange(it)) } }
-        item(content = lambdas.`lambda$_987418288`)
+        item(content = SettingsItems.bottlesSellBySpacer)
         item { SellByChoice(R.string.settings_cider, stored("DATE", "CIDER")) { send(SettingStateEvent.CiderDateChange(it)) } }
-        item(content = lambdas.`lambda$_1226835673`)
+        item(content = SettingsItems.ciderSellBySpacer)
     }
 }
 
