@@ -23,7 +23,7 @@ class MainActivity : Hilt_MainActivity() {
         appContext = applicationContext
 
         setContent {
-            ComposableSingletons_MainActivityKt.mainContent()
+            MainActivityContent.mainContent()
         }
     }
 }

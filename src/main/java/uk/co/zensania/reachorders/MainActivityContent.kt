@@ -35,7 +35,7 @@ import uk.co.zensania.reachorders.presentation.ui.theme.REACHOrdersTheme
  * Each lambda is held once in this object, so callers get the same instance on every recomposition
  * instead of a new one.
  */
-object ComposableSingletons_MainActivityKt {
+object MainActivityContent {
 
     /**
      * One controller is created here so the drawer's clicks and NavigationComponent drive the same
