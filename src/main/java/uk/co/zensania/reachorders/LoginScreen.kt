@@ -58,6 +58,9 @@ import uk.co.zensania.reachorders.presentation.ui.events.SettingStateEvent
 import uk.co.zensania.reachorders.presentation.ui.theme.failureColour
 import uk.co.zensania.reachorders.presentation.ui.viewmodels.LoginViewModel
 import uk.co.zensania.reachorders.presentation.ui.viewmodels.SettingViewModel
+import uk.co.zensania.reachorders.utils.DOVEPUB
+import uk.co.zensania.reachorders.utils.GLADSTONEPUB
+import uk.co.zensania.reachorders.utils.ProductVersion
 import uk.co.zensania.reachorders.utils.appContext
 import uk.co.zensania.reachorders.utils.convertPassMd5
 import uk.co.zensania.reachorders.utils.pickedLoc
@@ -71,7 +74,7 @@ fun EnvironmentChoice(toStart: () -> Unit) {
     val showVersionError = remember { mutableStateOf(false) }
 
     if (version.isNotEmpty()) {
-        if (version.get(0).version != "1.0.0.0") {
+        if (version.get(0).version != ProductVersion) {
             showVersionError.value = true
             ErrorMessage(
                 stringResource(R.string.version_message),
@@ -91,7 +94,7 @@ fun EnvironmentChoice(toStart: () -> Unit) {
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
-                    TextButtonExample("DOVE", toStart, R.drawable.ic_doveround)
+                    PubButton(DOVEPUB, toStart, R.drawable.ic_doveround)
                 }
                 Spacer(modifier = Modifier.size(20.dp))
                 Row(
@@ -99,7 +102,7 @@ fun EnvironmentChoice(toStart: () -> Unit) {
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
-                    TextButtonExample("GLADSTONE", toStart, R.drawable.ic_gladstoneround)
+                    PubButton(GLADSTONEPUB, toStart, R.drawable.ic_gladstoneround)
                 }
             }
         }
@@ -125,11 +128,11 @@ fun getNewVersion() {
 }
 
 @Composable
-fun TextButtonExample(showText: String, toStart: () -> Unit, iconName: Int) {
-    val eleve = ButtonDefaults.buttonElevation(defaultElevation = 16.dp)
+fun PubButton(showText: String, toStart: () -> Unit, iconId: Int) {
+    val elevation = ButtonDefaults.buttonElevation(defaultElevation = 16.dp)
     OutlinedButton(
         shape = RoundedCornerShape(40.dp),
-        elevation = eleve,
+        elevation = elevation,
         onClick = {
             pickedLoc = showText
             toStart()
@@ -138,7 +141,7 @@ fun TextButtonExample(showText: String, toStart: () -> Unit, iconName: Int) {
         Text(showText, fontSize = 40.sp)
         Spacer(modifier = Modifier.size(20.dp))
         Icon(
-            painter = painterResource(iconName),
+            painter = painterResource(iconId),
             contentDescription = "icon",
             modifier = Modifier.size(64.dp)
         )
@@ -180,7 +183,7 @@ fun LoginScreen(
     //endregion
 
     val loginViewModel: LoginViewModel = hiltViewModel()
-    var selectedPub = "DOVE"
+    var selectedPub = DOVEPUB
     val scope = rememberCoroutineScope()
 
     Column(
@@ -188,7 +191,7 @@ fun LoginScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val focusManager = LocalSoftwareKeyboardController.current
+        val keyboardController = LocalSoftwareKeyboardController.current
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -257,7 +260,7 @@ fun LoginScreen(
                 keyboardType = KeyboardType.Password, imeAction = ImeAction.Done
             ), keyboardActions = KeyboardActions(
                 onDone = {
-                    focusManager?.hide()
+                    keyboardController?.hide()
                 }
             ), shape = RoundedCornerShape(20.dp)
         )
