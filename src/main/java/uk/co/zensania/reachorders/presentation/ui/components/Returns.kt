@@ -118,11 +118,11 @@ fun Returns(product: String, department: String, toReturn: () -> Unit) {
         TextButton({
             if (date.value.length < 10) return@TextButton
             // Converts dd/MM/yyyy into yyyy-MM-dd
-            val d1 = date.value.substring(6, 10)
-            val d2 = date.value.substring(3, 5)
-            val d3 = date.value.substring(0, 2)
+            val year = date.value.substring(6, 10)
+            val month = date.value.substring(3, 5)
+            val day = date.value.substring(0, 2)
             // For example, "01/01/2022" becomes "2022-01-01".
-            val returnDate = "$d1-$d2-$d3"
+            val returnDate = "$year-$month-$day"
             model.onTriggeredEvent(
                 ProductStateEvents.StoreReturnEvent(
                     product,
