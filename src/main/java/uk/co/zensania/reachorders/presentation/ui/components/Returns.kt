@@ -46,9 +46,9 @@ fun Returns(product: String, department: String, toReturn: () -> Unit) {
     ) {
         Spacer(Modifier.size(64.dp))
         val focusRequester = remember { FocusRequester() }
-        // fr1 to fr3 chain the date, gyle and barrel fields so moving focus down follows that
+        // These chain the date, gyle and barrel fields so moving focus down follows that
         // order.
-        val (fr1, fr2, fr3) = FocusRequester.createRefs()
+        val (dateFocus, gyleFocus, barrelFocus) = FocusRequester.createRefs()
         Spacer(Modifier.size(24.dp))
         displayStringField(
             product,
@@ -76,9 +76,9 @@ fun Returns(product: String, department: String, toReturn: () -> Unit) {
             KeyboardType.Number,
             ImeAction.Next,
             Modifier
-                .focusRequester(fr1)
+                .focusRequester(dateFocus)
                 .focusProperties {
-                    down = fr2
+                    down = gyleFocus
                 }
             )
         Spacer(Modifier.size(4.dp))
@@ -91,9 +91,9 @@ fun Returns(product: String, department: String, toReturn: () -> Unit) {
             ImeAction.Next,
             Modifier
                 .focusRequester(focusRequester)
-                .focusRequester(fr2)
+                .focusRequester(gyleFocus)
                 .focusProperties {
-                    down = fr3
+                    down = barrelFocus
                 }
             )
         Spacer(Modifier.size(4.dp))
@@ -106,7 +106,7 @@ fun Returns(product: String, department: String, toReturn: () -> Unit) {
             ImeAction.Done,
             Modifier
                 .focusRequester(focusRequester)
-                .focusRequester(fr3)
+                .focusRequester(barrelFocus)
         )
         Spacer(Modifier.size(4.dp))
         val supplierString = stringResource(id = R.string.label_supplier)
