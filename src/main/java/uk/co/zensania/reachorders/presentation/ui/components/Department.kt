@@ -66,14 +66,14 @@ fun DepartmentScreen(departments: List<Department>, viewModel: ProductViewModel)
         Spacer(modifier = Modifier.size(64.dp))
         // The same state drives both the list and the scrollbar, so the bar tracks the actual
         // scroll position.
-        val state1: LazyListState = rememberLazyListState()
+        val listState: LazyListState = rememberLazyListState()
         LazyColumn(modifier =
         Modifier
             .fillMaxWidth()
             .simpleVerticalScrollbar(
-                state1
+                listState
             ),
-            state = state1
+            state = listState
         ) {
             itemsIndexed(
                 items = departments
