@@ -99,14 +99,14 @@ fun ProdListScreen(
         Spacer(Modifier.size(64.dp))
         // The same state drives both the scrollbar and the list, so the scrollbar tracks the
         // list's position.
-        val list = rememberLazyListState()
+        val listState = rememberLazyListState()
         // SearchView
         SearchView(state = searchFieldValue,searchWidth = 1f)
 
         // Call all products
         LazyColumn(modifier = Modifier
             .fillMaxWidth()
-            .simpleVerticalScrollbar(list), state = list
+            .simpleVerticalScrollbar(listState), state = listState
         ) {
             // An empty search box shows every product name. Any other text switches to the
             // filtered names.
