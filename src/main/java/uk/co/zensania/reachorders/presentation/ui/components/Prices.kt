@@ -203,8 +203,8 @@ fun PricesList(
                 }
             }
             // Each price gets its own card. A card's remembered edits belong to its price id.
-            items(prices.size, key = { prices[it].priceId }) { nextPrice ->
-                PriceCard(prices[nextPrice], supplierList, viewModel)
+            items(prices.size, key = { prices[it].priceId }) { index ->
+                PriceCard(prices[index], supplierList, viewModel)
             }
         }
     }
