@@ -207,7 +207,7 @@ fun SupplierPriceCard(
             }
             val keyboardController = LocalSoftwareKeyboardController.current
             val textSize = 28.sp
-            val keyboardShape = RoundedCornerShape(20.dp)
+            val fieldShape = RoundedCornerShape(20.dp)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceAround,
@@ -237,7 +237,7 @@ fun SupplierPriceCard(
                         fontSize = textSize,
                         textAlign = TextAlign.Center
                     ),
-                    shape = keyboardShape
+                    shape = fieldShape
                 )
                 // Done only hides the keyboard. Nothing is saved until the save button is pressed.
                 OutlinedTextField(
@@ -261,7 +261,7 @@ fun SupplierPriceCard(
                         fontSize = textSize,
                         textAlign = TextAlign.Center
                     ),
-                    shape = keyboardShape
+                    shape = fieldShape
                 )
             }
             Row(
