@@ -260,7 +260,7 @@ fun SupplierCard(
                 IconButton(onClick = {
                     model.onTriggeredEvent(
                         SupplierStateEvents.UpdateSuppliersEvent(
-                            supplierId, supplierName, phone!!, minOrder.toDoubleOrNull() ?: return@IconButton,
+                            supplierId, supplierName, phone, minOrder.toDoubleOrNull() ?: return@IconButton,
                             callDay, accountNo
                         )
                     )
