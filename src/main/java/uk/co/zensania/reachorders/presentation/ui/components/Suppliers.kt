@@ -32,7 +32,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.shape.RoundedCornerShape
-import kotlin.text.isBlank
 import uk.co.zensania.reachorders.R
 import uk.co.zensania.reachorders.domain.model.Supplier
 import uk.co.zensania.reachorders.presentation.ui.components.util.FloatingAB
