@@ -64,9 +64,7 @@ fun Suppliers(toSupplierPricing: (Int, String) -> Unit) {
     Scaffold(
 
         floatingActionButton = {
-            val id = R.drawable.ic_addnew
-            val message = stringResource(R.string.add_new)
-            FloatingAB(message, icon = id,
+            FloatingAB(stringResource(R.string.add_new), icon = R.drawable.ic_addnew,
                 onClick = {
                     suppliersVM.onTriggeredEvent(SupplierStateEvents.AddNew)
                 })
