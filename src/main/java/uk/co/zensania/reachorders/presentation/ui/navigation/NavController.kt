@@ -43,9 +43,7 @@ fun NavigationComponent(
     // Keyed on navController, so the action lambdas are rebuilt only when a different controller
     // is passed in, not on every recomposition.
     val actions = remember(navController) { AppActions(navController) } //Defines all the navigation actions based on the navigation controller
-    // The cast throws if startDestination is null or not a String, so the login view model must
-    // hold a route string before this composes.
-    val startDestination: String = loginViewModel.startDestination.value as String // Current start destination
+    val startDestination: String = loginViewModel.startDestination.value // Current start destination
 
     NavHost(
         navController = navController,
