@@ -53,7 +53,7 @@ fun DisplayProdListRow(product: ProductList, reason: String, departments: List<D
         ){
         // The result is used as the step size for the extra buttons and must be an Int for the > 1
         // check below.
-        val findDepartment = findDepartment(product.department, departments)
+        val departmentCount = findDepartment(product.department, departments)
         Column(modifier = Modifier
             .padding(8.dp)
             .fillMaxWidth(),
@@ -143,10 +143,10 @@ fun DisplayProdListRow(product: ProductList, reason: String, departments: List<D
             ) {
                 // Department-sized buttons appear only when the step is above 1, because a step of
                 // 1 would repeat the fixed ±1 buttons below.
-                if(findDepartment > 1) {
+                if(departmentCount > 1) {
                     ChangeButton(
                         viewModel = viewModel,
-                        departmentCount = findDepartment,
+                        departmentCount = departmentCount,
                         product = product,
                         plusOrMinus = stringResource(R.string.minus_count),
                         quantity = product.quantity,
@@ -155,7 +155,7 @@ fun DisplayProdListRow(product: ProductList, reason: String, departments: List<D
                     Spacer(modifier = Modifier.size(12.dp))
                     ChangeButton(
                         viewModel = viewModel,
-                        departmentCount = findDepartment,
+                        departmentCount = departmentCount,
                         product = product,
                         plusOrMinus = stringResource(R.string.plus_count),
                         quantity = product.quantity,

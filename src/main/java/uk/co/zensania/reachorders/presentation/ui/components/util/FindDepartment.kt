@@ -7,13 +7,13 @@ import uk.co.zensania.reachorders.domain.model.Department
  * the list is empty.
  */
 fun findDepartment(depName: String, departments: List<Department>): Int {
-    var departmentId = 1
+    var departmentCount = 1
     departments.forEach { department ->
         if (depName == department.departmentName) {
-            departmentId = department.departmentCount
+            departmentCount = department.departmentCount
         }
     }
-    return departmentId
+    return departmentCount
 }
 
 /**
