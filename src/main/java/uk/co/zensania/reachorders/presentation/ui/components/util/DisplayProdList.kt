@@ -211,7 +211,7 @@ fun ChangeButton(
                     if(quantity > 0){
                         viewModel.onTriggeredEvent(
                             ProductStateEvents.ChangeQuantityEvent(
-                                product.prodId, -+departmentCount,
+                                product.prodId, -departmentCount,
                                 reason = reason
                             )
                         )
