@@ -39,7 +39,6 @@ class ItemContent(val items: Array<Any?>, private val selectedOption: String, va
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val onClick = remember(onOptionSelected, option) { { onOptionSelected(option) } }
             RadioButton(
                 selected = (option == selectedOption),
                 onClick = onClick
