@@ -21,21 +21,21 @@ class LoginRepositoryImpl(
    */
   @Throws(JSONException::class)
   override suspend fun getUser(userId: String): List<Login> {
-    val gson = JSONObject()
-    gson.put("request", "GETUSER")
-    gson.put("userid", userId)
-    val request = gson.toString()
+    val json = JSONObject()
+    json.put("request", "GETUSER")
+    json.put("userid", userId)
+    val request = json.toString()
     val requestBody = request.toRequestBody("application/json".toMediaTypeOrNull())
     return loginDtoMapper.toDomainList(loginService.checkUser(requestBody).login)
   }
 
   @Throws(JSONException::class)
   override suspend fun changePassword(userId: String, password: String): List<Login> {
-    val gson = JSONObject()
-    gson.put("request", "PASSWORD")
-    gson.put("userid", userId)
-    gson.put("password", password)
-    val request = gson.toString()
+    val json = JSONObject()
+    json.put("request", "PASSWORD")
+    json.put("userid", userId)
+    json.put("password", password)
+    val request = json.toString()
     val requestBody = request.toRequestBody("application/json".toMediaTypeOrNull())
     return loginDtoMapper.toDomainList(loginService.changePassword(requestBody).login)
   }

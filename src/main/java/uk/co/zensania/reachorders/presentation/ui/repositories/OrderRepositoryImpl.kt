@@ -24,12 +24,12 @@ class OrderRepositoryImpl(
 ) : OrderRepository {
     @Throws(JSONException::class)
     override suspend fun findOrderStatus(): List<OrderStatus> {
-        val gson = JSONObject()
-        gson.put("request", "ORDERSTATUS")
+        val json = JSONObject()
+        json.put("request", "ORDERSTATUS")
         // pickedLoc is read when the call runs, so a location changed between calls is used by the
         // next request.
-        gson.put("loc", pickedLoc)
-        val request = gson.toString()
+        json.put("loc", pickedLoc)
+        val request = json.toString()
         // The media type is a fixed valid literal, so toMediaTypeOrNull never returns null here.
         val requestBody = request.toRequestBody("application/json".toMediaTypeOrNull())
         return orderStatusDtoMapper.toDomainList(orderService.orderStatus(requestBody).orderStatus)
@@ -37,10 +37,10 @@ class OrderRepositoryImpl(
 
   @Throws(JSONException::class)
   override suspend fun submitOrder(): List<PrintOrder> {
-    val gson = JSONObject()
-    gson.put("request", "SUBMITORDER")
-    gson.put("loc", pickedLoc)
-    val request = gson.toString()
+    val json = JSONObject()
+    json.put("request", "SUBMITORDER")
+    json.put("loc", pickedLoc)
+    val request = json.toString()
     val requestBody = request.toRequestBody("application/json".toMediaTypeOrNull())
     // Submitting returns print orders, not statuses, so the result goes through
     // printOrderDtoMapper.
@@ -49,30 +49,30 @@ class OrderRepositoryImpl(
 
   @Throws(JSONException::class)
   override suspend fun retrieveOrder(): List<OrderStatus> {
-    val gson = JSONObject()
-    gson.put("request", "RETRIEVEORDER")
-    gson.put("loc", pickedLoc)
-    val request = gson.toString()
+    val json = JSONObject()
+    json.put("request", "RETRIEVEORDER")
+    json.put("loc", pickedLoc)
+    val request = json.toString()
     val requestBody = request.toRequestBody("application/json".toMediaTypeOrNull())
     return orderStatusDtoMapper.toDomainList(orderService.retrieveOrder(requestBody).orderStatus)
   }
 
   @Throws(JSONException::class)
   override suspend fun finishOrder(): List<OrderStatus> {
-    val gson = JSONObject()
-    gson.put("request", "FINISHORDER")
-    gson.put("loc", pickedLoc)
-    val request = gson.toString()
+    val json = JSONObject()
+    json.put("request", "FINISHORDER")
+    json.put("loc", pickedLoc)
+    val request = json.toString()
     val requestBody = request.toRequestBody("application/json".toMediaTypeOrNull())
     return orderStatusDtoMapper.toDomainList(orderService.finishOrder(requestBody).orderStatus)
   }
 
   @Throws(JSONException::class)
   override suspend fun findPrintOrder(): List<PrintOrder> {
-    val gson = JSONObject()
-    gson.put("request", "FINDORDER")
-    gson.put("loc", pickedLoc)
-    val request = gson.toString()
+    val json = JSONObject()
+    json.put("request", "FINDORDER")
+    json.put("loc", pickedLoc)
+    val request = json.toString()
     val requestBody = request.toRequestBody("application/json".toMediaTypeOrNull())
     return printOrderDtoMapper.toDomainList(orderService.findOrder(requestBody).printOrder)
   }
