@@ -36,7 +36,7 @@ class ReachDataStoreManager(private val context: Context) {
      */
     fun getPub(): Flow<String> {
         return context.reachDataStore.data.map { preferences ->
-            preferences[PreferencesKey.PUB_KEY] ?: "DOVE"
+            preferences[PreferencesKey.PUB_KEY] ?: DOVEPUB
         }
     }
 
